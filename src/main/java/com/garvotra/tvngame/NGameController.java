@@ -196,7 +196,7 @@ public class NGameController {
                                         }
                                     } else {
                                         if (TextUtils.isEmpty(signResult.getAmount2())) {
-                                            UI3Toast.makeToast(view.getContext(), "签到成功");
+                                            UI3Toast.makeToast(view.getContext(), "签到成功").show();
                                         } else {
                                             showMes("领取成功", "已经获得" + DrawDialog.removeDots(signResult.getAmount2()) + datahelper.getTypeExt(signResult, signResult.getType()));
                                         }

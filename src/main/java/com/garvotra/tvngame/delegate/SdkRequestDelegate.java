@@ -192,10 +192,9 @@ public class SdkRequestDelegate implements RequestDelegate {
         }
         final int finalHttpCode = httpCode;
         Object o =null;
-        // Always true here, because this method is only reached through the MtopRequestListener2
-        // branch. Parsing runs on the worker thread even for failed responses, and the result is
-        // then unused.
-        if (listener instanceof MtopRequestListener2) {
+        // Parsing runs on the worker thread, and only for a successful response: a failed one has
+        // no data, and parsing it would throw before the error reached the listener.
+        if (listener instanceof MtopRequestListener2 && res.isSuccess()) {
             MtopRequestListener2 parseListener = (MtopRequestListener2) listener;
             o = parseListener.parse(res.jsonData);
         }

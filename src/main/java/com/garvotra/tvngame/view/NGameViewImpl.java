@@ -38,7 +38,6 @@ import com.garvotra.tvngame.view.dialog.DrawDialog;
 import com.garvotra.tvngame.view.hLayoutManager.MLayoutManager;
 import com.zalriria.android.ui3.widget.UI3Toast;
 import com.zalriria.common.login.listener.OnPickAddressListener;
-import com.zalriria.common.util.RtEnv;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -596,7 +595,7 @@ public class NGameViewImpl implements NGameView {
             // The result listener is registered before the activity starts so the result can reach
             // it. On success it shows a toast and closes the current draw dialog. Errors are
             // ignored.
-            RtEnv.set("key_pickaddress_resultlistener", new OnPickAddressListener() {
+            NggDelegates.set("key_pickaddress_resultlistener", new OnPickAddressListener() {
                 @Override
                 public void onSuccess() {
                     UI3Toast toast = UI3Toast.makeToast(NGameViewImpl.this.getContext(), "地址选择成功\n15个工作日内寄出");
@@ -613,7 +612,7 @@ public class NGameViewImpl implements NGameView {
             Intent intent = new Intent();
             // The activity is started by class name because this path runs as an SDK inside
             // another app.
-            intent.setClassName(getContext(), "com.zalriria.tvfullscreengame.activity.ChooseAddressActivity");
+            intent.setClassName(getContext(), "com.garvotra.tvngame.choose.ChooseAddressActivity");
             intent.putExtra("inKindPrizeId", benefitId);
             intent.putExtra("fromGame", "npalace");
             intent.putExtra("sourceKey", "npalace");

@@ -13,10 +13,17 @@ import java.util.Map;
 public class UTAnalyUtils {
     public static String Type = "sdk";
     private static String currentPage;
+    private static String nextPageSpm;
+
+    /** The spm the next page to appear is reached from. */
+    public static void updateNextPageProperties(String spm) {
+        nextPageSpm = spm;
+    }
 
     public static void utPageAppear(String type, String page) {
         currentPage = page;
-        print("page appear", type + "/" + page, null);
+        print("page appear", type + "/" + page + (nextPageSpm == null ? "" : " spm-url=" + nextPageSpm), null);
+        nextPageSpm = null;
     }
 
     public static void utUpdatePageProperties(String page, Map<String, String> properties) {
@@ -33,6 +40,10 @@ public class UTAnalyUtils {
 
     public static void utExposeHit(String name, Map<String, String> params) {
         print("expose", currentPage + "/" + name, params);
+    }
+
+    public static void utExposeHit(String page, String name, Map<String, String> params) {
+        print("expose", page + "/" + name, params);
     }
 
     public static void utCustomHit(String name, Map<String, String> params) {

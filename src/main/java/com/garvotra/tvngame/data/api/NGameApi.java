@@ -82,6 +82,7 @@ public class NGameApi {
 
                     @Override
                     public void onError(int retType, String errorCode, String errorMsg) {
+                        cb.onFail(retType, errorCode, errorMsg);
                     }
                 });
     }

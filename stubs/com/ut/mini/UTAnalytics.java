@@ -1,5 +1,7 @@
 package com.ut.mini;
 
+import java.util.Map;
+
 /**
  * Stand-in for the analytics SDK: its default tracker prints the page events it is given.
  */
@@ -22,6 +24,14 @@ public class UTAnalytics {
 
         public void pageDisAppear(Object page) {
             System.out.println("UTAnalytics page disappear " + page);
+        }
+
+        public void updateNextPageProperties(Map<String, String> properties) {
+            System.out.println("UTAnalytics next page properties " + properties);
+        }
+
+        public void updatePageProperties(Object page, Map<String, String> properties) {
+            System.out.println("UTAnalytics page properties " + page + " " + properties);
         }
     }
 }

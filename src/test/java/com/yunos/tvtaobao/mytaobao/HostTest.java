@@ -3,6 +3,8 @@ package com.yunos.tvtaobao.mytaobao;
 import com.ali.auth.third.core.service.impl.CredentialManager;
 import com.alibaba.baichuan.trade.common.adapter.mtop.AlibcMtop;
 import com.bumptech.glide.Glide;
+import com.yunos.tv.core.account.LoginHelperImpl;
+import com.yunos.tvtaobao.biz.request.info.GlobalConfigInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,9 @@ public abstract class HostTest {
     @Before
     public void setUpHost() {
         host = new Host();
+        // The app's state that outlives a page: the global config and a cancelled login.
+        GlobalConfigInfo.getInstance().setGlobalConfig(null);
+        LoginHelperImpl.getJuLoginHelper().takeLoginCanceled();
         stdout = System.out;
         System.setOut(new PrintStream(printed, true));
     }

@@ -1,35 +1,19 @@
 package com.garvotra.tvngame.view;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import java.util.ArrayList;
+import com.zalriria.android.recyclerviews.TvRecyclerViewB;
 
 /**
- * A RecyclerView for the remote: it remembers the item that last had focus, takes focus back to
- * it (or to the first item), and can keep focus from leaving it up/down or left/right.
+ * The game's sign list: the SDK's TV RecyclerView that also tells the adapter position that last
+ * had focus and moves focus to a position.
  */
-public class TvRecyclerView extends RecyclerView {
-    private boolean canFocusOutVertical = true;
-    private boolean canFocusOutHorizontal = true;
-    private boolean isFirstChildFocus = true;
+public class TvRecyclerView extends TvRecyclerViewB {
     private int mLastFocusPosition = 0;
 
     public TvRecyclerView(Context context) {
         super(context);
-    }
-
-    public void setCanFocusOutVertical(boolean canFocusOutVertical) {
-        this.canFocusOutVertical = canFocusOutVertical;
-    }
-
-    public void setCanFocusOutHorizontal(boolean canFocusOutHorizontal) {
-        this.canFocusOutHorizontal = canFocusOutHorizontal;
-    }
-
-    public void setIsFirstChildFocus(boolean isFirstChildFocus) {
-        this.isFirstChildFocus = isFirstChildFocus;
     }
 
     public int getmLastFocusPosition() {
@@ -53,32 +37,5 @@ public class TvRecyclerView extends RecyclerView {
     public void requestChildFocus(View child, View focused) {
         mLastFocusPosition = getChildAdapterPosition(child);
         super.requestChildFocus(child, focused);
-    }
-
-    @Override
-    public void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
-        // Coming in from outside, focus goes to the first item or back to the last focused one.
-        if (!hasFocus()) {
-            ViewHolder holder = findViewHolderForAdapterPosition(isFirstChildFocus ? 0 : mLastFocusPosition);
-            int before = views.size();
-            if (holder != null) {
-                holder.itemView.addFocusables(views, direction, focusableMode);
-            }
-            if (views.size() > before) {
-                return;
-            }
-        }
-        super.addFocusables(views, direction, focusableMode);
-    }
-
-    @Override
-    public View focusSearch(View focused, int direction) {
-        View next = super.focusSearch(focused, direction);
-        boolean vertical = direction == FOCUS_UP || direction == FOCUS_DOWN;
-        boolean leaving = next == null || findContainingItemView(next) == null;
-        if (leaving && !(vertical ? canFocusOutVertical : canFocusOutHorizontal)) {
-            return focused;
-        }
-        return next;
     }
 }

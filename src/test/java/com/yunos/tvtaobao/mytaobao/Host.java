@@ -81,8 +81,9 @@ public class Host {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             started.add(next);
             changed = true;
-            if (next.getComponent() != null) {
-                start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            Class<? extends Activity> type = next.getComponent() == null ? null : declared(next.getComponent().getClassName());
+            if (type != null) {
+                start(type, next);
             }
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -95,6 +96,15 @@ public class Host {
             done.stop().destroy();
         }
         return changed;
+    }
+
+    /** The activity class, when this program has it; other apps' screens are only recorded. */
+    private static Class<? extends Activity> declared(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     /** Draws the top window into target/name.png. */

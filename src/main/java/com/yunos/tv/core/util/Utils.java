@@ -4,6 +4,7 @@ import android.os.Build;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -11,11 +12,26 @@ import java.util.Map;
  */
 public class Utils {
     private static String currentPage;
+    private static String nextPageSpm;
 
     /** Adds the app's properties to the map and returns it. */
     public static Map<String, String> getProperties(Map<String, String> properties) {
         properties.put("device_model", Build.MODEL);
         return properties;
+    }
+
+    /** The app's properties with these key, value pairs. */
+    public static Map<String, String> getProperties(String[] keyValues) {
+        Map<String, String> properties = new HashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            properties.put(keyValues[i], keyValues[i + 1]);
+        }
+        return getProperties(properties);
+    }
+
+    /** The spm the next page to appear is reached from. */
+    public static void updateNextPageProperties(String spm) {
+        nextPageSpm = spm;
     }
 
     public static String utGetCurrentPage() {
@@ -24,7 +40,8 @@ public class Utils {
 
     public static void utPageAppear(String page, String pageName) {
         currentPage = page;
-        print("page appear", pageName, null);
+        print("page appear", pageName + (nextPageSpm == null ? "" : " spm-url=" + nextPageSpm), null);
+        nextPageSpm = null;
     }
 
     public static void utUpdatePageProperties(String page, Map<String, String> properties) {

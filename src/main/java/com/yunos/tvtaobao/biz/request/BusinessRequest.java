@@ -12,6 +12,7 @@ import com.yunos.tvtaobao.biz.request.item.CustomRequest;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -48,6 +49,25 @@ public class BusinessRequest {
     public void requestGlobalConfig(RequestListener<GlobalConfigInfo.GlobalConfig> listener) {
         send(new CustomRequest("mtop.tvtaobao.globalconfig.get", "1.0", Collections.<String, String>emptyMap(), false),
                 false, GlobalConfigInfo.GlobalConfig.class, listener);
+    }
+
+    /** A page of the people the user follows; a null cursor asks for the first. */
+    public void getMyFollowDaRenRequest(String cursor, String pageSize, RequestListener<MyFollowBean> listener) {
+        send(pageRequest("mtop.tvtaobao.myfollow.daren", cursor, pageSize), false, MyFollowBean.class, listener);
+    }
+
+    /** A page of the shops the user follows; a null cursor asks for the first. */
+    public void getMyFollowShopRequest(String cursor, String pageSize, RequestListener<MyFollowBean> listener) {
+        send(pageRequest("mtop.tvtaobao.myfollow.shop", cursor, pageSize), false, MyFollowBean.class, listener);
+    }
+
+    private static CustomRequest pageRequest(String api, String cursor, String pageSize) {
+        Map<String, String> params = new HashMap<>();
+        if (cursor != null) {
+            params.put("cursor", cursor);
+        }
+        params.put("pageSize", pageSize);
+        return new CustomRequest(api, "1.0", params, true);
     }
 
     private <T> void send(NetworkRequest request, boolean post, final Type type, final RequestListener<T> listener) {

@@ -110,6 +110,9 @@ public class MyFollowActivity extends BaseActivity {
                 darenFragment.setHeaderView(llHeader);
                 shopFragment.setHeaderView(llHeader);
                 showFragment(darenFragment);
+                // The people tab loads only through refresh(), and this page has already resumed.
+                getFragmentManager().executePendingTransactions();
+                darenFragment.refresh(false);
             }
         }
     }

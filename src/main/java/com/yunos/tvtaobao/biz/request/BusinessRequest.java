@@ -6,6 +6,8 @@ import com.alibaba.baichuan.trade.common.adapter.mtop.NetworkRequest;
 import com.alibaba.baichuan.trade.common.adapter.mtop.NetworkResponse;
 import com.alibaba.fastjson.JSON;
 import com.yunos.tv.core.common.RequestListener;
+import com.yunos.tvtaobao.biz.request.bo.GetFootMarkResponse;
+import com.yunos.tvtaobao.biz.request.bo.GetFootMarkSummationResponse;
 import com.yunos.tvtaobao.biz.request.core.ServiceResponse;
 import com.yunos.tvtaobao.biz.request.info.GlobalConfigInfo;
 import com.yunos.tvtaobao.biz.request.item.CustomRequest;
@@ -59,6 +61,19 @@ public class BusinessRequest {
     /** A page of the shops the user follows; a null cursor asks for the first. */
     public void getMyFollowShopRequest(String cursor, String pageSize, RequestListener<MyFollowBean> listener) {
         send(pageRequest("mtop.tvtaobao.myfollow.shop", cursor, pageSize), false, MyFollowBean.class, listener);
+    }
+
+    /** How many goods the browsing history holds. */
+    public void requestFootMarkSummation(RequestListener<GetFootMarkSummationResponse> listener) {
+        send(new CustomRequest("mtop.tvtaobao.footmark.count", "1.0", Collections.<String, String>emptyMap(), true),
+                false, GetFootMarkSummationResponse.class, listener);
+    }
+
+    /** A page of the browsing history up to endTime; 0 asks for the first. */
+    public void requestFootMarkData(long endTime, RequestListener<GetFootMarkResponse> listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("endTime", String.valueOf(endTime));
+        send(new CustomRequest("mtop.tvtaobao.footmark.list", "1.0", params, true), false, GetFootMarkResponse.class, listener);
     }
 
     private static CustomRequest pageRequest(String api, String cursor, String pageSize) {

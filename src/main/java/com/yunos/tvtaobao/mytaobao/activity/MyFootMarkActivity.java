@@ -541,7 +541,7 @@ public class MyFootMarkActivity extends BaseActivity {
 							String originUrl = dataItem.getPic();
 							// On load, the image gets a white background behind the bitmap;
 							// failures inside the callback are only logged.
-							MImageLoader.getInstance().displayImage(this, originUrl,
+							MImageLoader.getInstance().displayImage(itemView.getContext(), originUrl,
 									new BitmapImageViewTarget(
 											footMarkItemView
 													.getEssenceFootMarkItem()

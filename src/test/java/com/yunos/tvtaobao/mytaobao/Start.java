@@ -1,6 +1,9 @@
 package com.yunos.tvtaobao.mytaobao;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.ali.auth.third.core.service.impl.CredentialManager;
 
@@ -11,6 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * Starts one screen: mvn -B test -Dtest=Start -Dstart=activity class [-Dsignedin=true]
@@ -28,6 +32,9 @@ public class Start {
         String name = System.getProperty("start");
         Host host = new Host();
         host.start(Class.forName(name).asSubclass(Activity.class), null);
+        host.settle(Long.getLong("settle", 8000));
+        // A second of the screen's own clock, for what it does after a delay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         host.settle(Long.getLong("settle", 8000));
         Activity top = host.top();
         File png = Host.screenshot("start-" + name.substring(name.lastIndexOf('.') + 1));

@@ -13,6 +13,7 @@ import java.util.Map;
 public class Utils {
     private static String currentPage;
     private static String nextPageSpm;
+    private static final Map<String, String> spmUrls = new HashMap<>();
 
     /** Adds the app's properties to the map and returns it. */
     public static Map<String, String> getProperties(Map<String, String> properties) {
@@ -38,8 +39,14 @@ public class Utils {
         return currentPage;
     }
 
+    /** The spm the page was reached from, or null. */
+    public static String getSpmUrl(String page) {
+        return spmUrls.get(page);
+    }
+
     public static void utPageAppear(String page, String pageName) {
         currentPage = page;
+        spmUrls.put(page, nextPageSpm);
         print("page appear", pageName + (nextPageSpm == null ? "" : " spm-url=" + nextPageSpm), null);
         nextPageSpm = null;
     }

@@ -48,6 +48,12 @@ public class BusinessRequest {
         return new ServiceResponse<>(response.jsonData, resultCode(response), response.errorCode, response.errorMsg);
     }
 
+    /** Sends a request whose answer is read as its responseType. */
+    public <T> void baseRequest(CustomRequest request, RequestListener<T> listener, boolean needLogin, boolean post) {
+        request.needLogin = needLogin;
+        send(request, post, request.responseType(), listener);
+    }
+
     public void requestGlobalConfig(RequestListener<GlobalConfigInfo.GlobalConfig> listener) {
         send(new CustomRequest("mtop.tvtaobao.globalconfig.get", "1.0", Collections.<String, String>emptyMap(), false),
                 false, GlobalConfigInfo.GlobalConfig.class, listener);

@@ -2,6 +2,7 @@ package com.yunos.tvtaobao.biz.request.item;
 
 import com.alibaba.baichuan.trade.common.adapter.mtop.NetworkRequest;
 
+import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -15,6 +16,11 @@ public class CustomRequest extends NetworkRequest {
         this.apiVersion = version;
         this.paramMap.putAll(params);
         this.needLogin = needLogin;
+    }
+
+    /** The type its answer's data is read as; a plain request hands on the JSON text. */
+    public Type responseType() {
+        return String.class;
     }
 
     /** Sends the user's session along when there is one; the gateway stand-in answers without it. */

@@ -1,0 +1,89 @@
+package com.yunos.tvtaobao.mytaobao.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ali.auth.third.core.service.impl.CredentialManager;
+import com.yunos.tvtaobao.mytaobao.HostTest;
+import com.yunos.tvtaobao.mytaobao.R;
+import com.zalriria.common.useragree.UserInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SettingsActivityTest extends HostTest {
+    private static final String GET = "mtop.tvtaobao.recommend.setting.get";
+    private static final String SET = "mtop.tvtaobao.recommend.setting.set";
+
+    private SettingsActivity open(JSONObject data) throws Exception {
+        gateway(data);
+        CredentialManager.INSTANCE.login("tester");
+        SettingsActivity activity = host.start(SettingsActivity.class, null);
+        host.settle();
+        return activity;
+    }
+
+    private static View row(SettingsActivity a, int position) {
+        return ((RecyclerView) a.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String switchText(SettingsActivity a) {
+        return ((TextView) row(a, 0).findViewById(R.id.tv_switch)).getText().toString();
+    }
+
+    /** Leaves the page for another one and comes back. */
+    private void leaveAndReturn() throws Exception {
+        host.start(UserInfoActivity.class, new Intent().putExtra("user_info_imgs", "[]")).finish();
+        host.settle();
+    }
+
+    @Test
+    public void openShowsTheWaitThenTheServersValueAndFocusesTheFirstRow() throws Exception {
+        SettingsActivity a = open(sample());
+        Dialog wait = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(((ViewGroup) wait.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar);
+        assertFalse(wait.isShowing());
+        assertEquals("已开启", switchText(a));
+        advance(300);
+        assertTrue(row(a, 0).isFocused());
+    }
+
+    @Test
+    public void toggleIsSentOnLeavingOnlyWhenChanged() throws Exception {
+        SettingsActivity a = open(sample());
+        leaveAndReturn();
+        assertEquals(0, requests(SET));
+        row(a, 0).performClick();
+        host.settle();
+        assertEquals("已关闭", switchText(a));
+        leaveAndReturn();
+        assertTrue(printed().contains("mtop request " + SET + " 1.0 {open=false}"));
+    }
+
+    @Test
+    public void cancelAccountOpensItsPage() throws Exception {
+        SettingsActivity a = open(sample());
+        row(a, 1).performClick();
+        host.settle();
+        assertEquals("zalriria://home?module=cancelaccount", host.started.get(host.started.size() - 1).getDataString());
+    }
+
+    @Test
+    public void failedGetStillShowsThePageWithTheDefault() throws Exception {
+        JSONObject data = sample();
+        fail(data, GET);
+        SettingsActivity a = open(data);
+        assertEquals("已关闭", switchText(a));
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+}

@@ -10,4 +10,9 @@ public class User {
     public static boolean isLoginedOnly() {
         return CredentialManager.INSTANCE.getSession().openSid != null;
     }
+
+    /** The signed-in user's nick, or null. */
+    public static String getNick() {
+        return CredentialManager.INSTANCE.getSession().nick;
+    }
 }

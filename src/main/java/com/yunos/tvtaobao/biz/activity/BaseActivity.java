@@ -28,6 +28,7 @@ import java.util.Map;
 public class BaseActivity extends FragmentActivity {
     private Dialog waitDialog;
     private LoginHelper.SyncLoginListener loginListener;
+    private boolean loginStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +50,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loginStarted = false;
         Utils.utPageAppear(getFullPageName(), getFullPageName());
         Map<String, String> properties = getPageProperties();
         if (properties != null) {
@@ -108,6 +110,14 @@ public class BaseActivity extends FragmentActivity {
             waitDialog.show();
         } else if (waitDialog != null) {
             waitDialog.dismiss();
+        }
+    }
+
+    /** Opens the login screen, once while the page waits for it however many requests ask. */
+    public void startLogin() {
+        if (!loginStarted) {
+            loginStarted = true;
+            LoginHelperImpl.getJuLoginHelper().startYunosAccountActivity(this, false);
         }
     }
 

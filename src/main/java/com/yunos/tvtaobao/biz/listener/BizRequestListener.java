@@ -3,7 +3,6 @@ package com.yunos.tvtaobao.biz.listener;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.yunos.tv.core.account.LoginHelperImpl;
 import com.yunos.tv.core.common.RequestListener;
 import com.yunos.tvtaobao.biz.activity.BaseActivity;
 import com.yunos.tvtaobao.biz.request.core.ServiceResponse;
@@ -37,7 +36,7 @@ public abstract class BizRequestListener<T> implements RequestListener<T> {
         if (resultCode == ServiceResponse.SUCCESS) {
             onSuccess(data);
         } else if (resultCode == ServiceResponse.SESSION_ERROR && activity != null) {
-            LoginHelperImpl.getJuLoginHelper().startYunosAccountActivity(activity, false);
+            activity.startLogin();
         } else if (!onError(resultCode, msg) && activity != null && !activity.isFinishing()) {
             new AlertDialog.Builder(activity)
                     .setMessage(msg)

@@ -43,15 +43,6 @@ public class NGameActivityTest extends HostTest {
     static final String ADDRESSES = "com.taobao.mtop.deliver.getAddressList";
     static final String SAVE_ADDRESS = "mtop.taobao.garvotra.lotteryInKindPrize.updateReceiver";
 
-    private NGameActivity open(JSONObject data, boolean signedIn) throws Exception {
-        gateway(data);
-        if (signedIn) {
-            CredentialManager.INSTANCE.login("tester");
-        }
-        NGameActivity activity = host.start(NGameActivity.class, null);
-        host.settle();
-        return activity;
-    }
 
     /** Answers the next draw with this result. */
     private void drawGives(JSONObject data, String result) throws Exception {
@@ -97,7 +88,7 @@ public class NGameActivityTest extends HostTest {
 
     @Test
     public void openShowsCellsKmGoodsAndSignListThenDropsTheCover() throws Exception {
-        NGameActivity a = open(sample(), true);
+        NGameActivity a = open(NGameActivity.class, sample(), true);
         List<RelativeLayout> cells = cells(a);
         assertEquals(12, cells.size());
         assertEquals("电视淘宝红包", ((TextView) cells.get(0).getChildAt(1)).getText().toString());
@@ -112,13 +103,13 @@ public class NGameActivityTest extends HostTest {
     public void failedSettingsTakeTheCoverDown() throws Exception {
         JSONObject data = sample();
         fail(data, SETTINGS);
-        NGameActivity a = open(data, true);
+        NGameActivity a = open(NGameActivity.class, data, true);
         assertEquals(View.GONE, views(a.root, ProgressBar.class).get(0).getVisibility());
     }
 
     @Test
     public void drawStopsOnThePickedCellAndOpensTheResultDialog() throws Exception {
-        NGameActivity a = open(sample(), true);
+        NGameActivity a = open(NGameActivity.class, sample(), true);
         Dialog dialog = draw(a);
         assertTrue(dialog instanceof SimpleDialog);
         assertTrue(dialog.isShowing());
@@ -131,7 +122,7 @@ public class NGameActivityTest extends HostTest {
     @Test
     public void drawMatchingNoCellOrFailingCanBePressedAgain() throws Exception {
         JSONObject data = sample();
-        NGameActivity a = open(data, true);
+        NGameActivity a = open(NGameActivity.class, data, true);
         drawGives(data, "{'type':'latour'}");
         assertEquals(null, draw(a));
         assertEquals("请稍后再试", toast());
@@ -144,7 +135,7 @@ public class NGameActivityTest extends HostTest {
     @Test
     public void dialogButtonOpensTheUrlOfTheResultType() throws Exception {
         JSONObject data = sample();
-        NGameActivity a = open(data, true);
+        NGameActivity a = open(NGameActivity.class, data, true);
         String[][] cases = {
                 {"point", "zalriria://home?module=points"},
                 {"coupon", "zalriria://home?module=cardbag"},
@@ -164,7 +155,7 @@ public class NGameActivityTest extends HostTest {
     public void kmGoodsDialogAddsToTheBag() throws Exception {
         JSONObject data = sample();
         data.put(ADD_BAG, JSON.parseArray("[{\"params\":{\"itemId\":\"1002\"},\"data\":{}}]"));
-        NGameActivity a = open(data, true);
+        NGameActivity a = open(NGameActivity.class, data, true);
         drawGives(data, "{'type':'ztcItem','recordId':'R2'}");
         Dialog dialog = draw(a);
         assertTrue(dialog instanceof KmDialog);
@@ -189,7 +180,7 @@ public class NGameActivityTest extends HostTest {
                 "[{\"itemTitle\":\"券1\",\"amount\":5},{\"itemTitle\":\"券2\",\"amount\":5},{\"itemTitle\":\"券3\",\"amount\":8}]"));
         data.getJSONArray(DRAW).getJSONObject(0).getJSONObject("params").put("kmRecordIds", "");
         drawGives(data, "{'type':'kmPromotion'}");
-        NGameActivity a = open(data, true);
+        NGameActivity a = open(NGameActivity.class, data, true);
         Dialog dialog = draw(a);
         assertTrue(dialog instanceof KmCouponDialog);
         assertEquals("券3", ((TextView) dialog.findViewById(R.id.item_title)).getText().toString());
@@ -200,7 +191,7 @@ public class NGameActivityTest extends HostTest {
         JSONObject data = sample();
         data.put(SAVE_ADDRESS, JSON.parseArray("[{\"params\":{\"id\":\"P1\",\"receiverName\":\"张三\",\"receiverTel\":\"13800000000\","
                 + "\"receiverAddress\":\"浙江省杭州市余杭区文一西路1号\",\"source\":\"npalace\"},\"data\":{\"status\":\"true\"}}]"));
-        NGameActivity a = open(data, true);
+        NGameActivity a = open(NGameActivity.class, data, true);
         drawGives(data, "{'type':'inKindPrize','subType':'实物奖品','inKindPrizeId':'P1'}");
         Dialog prize = draw(a);
         assertTrue(highlighted(cells(a).get(3)));
@@ -275,7 +266,7 @@ public class NGameActivityTest extends HostTest {
 
     @Test
     public void signedOutPrizeIsTakenAfterLogin() throws Exception {
-        NGameActivity a = open(sample(), false);
+        NGameActivity a = open(NGameActivity.class, sample(), false);
         Dialog dialog = draw(a);
         assertEquals("登录即可领取哟", ((TextView) dialog.findViewById(R.id.t1)).getText().toString());
         dialog.findViewById(R.id.btn2).performClick();
@@ -292,7 +283,7 @@ public class NGameActivityTest extends HostTest {
 
     @Test
     public void todaysBoxClaimsAndOpensTheDrawDialog() throws Exception {
-        NGameActivity a = open(sample(), true);
+        NGameActivity a = open(NGameActivity.class, sample(), true);
         signButton(a, 3).performClick();
         host.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleDialog);
@@ -304,13 +295,13 @@ public class NGameActivityTest extends HostTest {
     public void pointSignTypeShowsTheAmountOrSignedToast() throws Exception {
         JSONObject data = sample();
         answer(data, SETTINGS).getJSONObject("pageConfig").put("signType", "point");
-        NGameActivity a = open(data, true);
+        NGameActivity a = open(NGameActivity.class, data, true);
         signButton(a, 3).performClick();
         host.settle();
         assertTrue(shows(a.root, "已经获得20积分"));
 
         answer(data, SIGN).remove("amount");
-        NGameActivity b = open(data, true);
+        NGameActivity b = open(NGameActivity.class, data, true);
         signButton(b, 3).performClick();
         host.settle();
         assertEquals("签到成功", toast());
@@ -318,7 +309,7 @@ public class NGameActivityTest extends HostTest {
 
     @Test
     public void otherSignRowsShowTheirToast() throws Exception {
-        NGameActivity a = open(sample(), true);
+        NGameActivity a = open(NGameActivity.class, sample(), true);
         signButton(a, 1).performClick();
         assertEquals("已经签到过了", toast());
         assertEquals(0, requests(SIGN));
@@ -326,7 +317,7 @@ public class NGameActivityTest extends HostTest {
 
     @Test
     public void rightButtonsOpenCardBagPointsAndRules() throws Exception {
-        NGameActivity a = open(sample(), true);
+        NGameActivity a = open(NGameActivity.class, sample(), true);
         a.findViewById(R.id.r_btn1).performClick();
         host.settle();
         assertEquals("zalriria://home?module=cardbag", lastUrl());

@@ -26,15 +26,6 @@ public class AppModulesTest extends HostTest {
     private static final String PRIZE = "mtop.taobao.garvotra.loginservice.login";
     private static final String EXCHANGE = "mtop.taobao.garvotra.tvtaopointservice.exchangeforgift";
 
-    private NGameActivity openGame(JSONObject data, boolean signedIn) throws Exception {
-        gateway(data);
-        if (signedIn) {
-            CredentialManager.INSTANCE.login("tester");
-        }
-        NGameActivity activity = host.start(NGameActivity.class, null);
-        host.settle();
-        return activity;
-    }
 
     private Dialog draw(NGameActivity a) throws Exception {
         views(a.getWindow().getDecorView(), RootLayout.class).get(0).getActionBtn().performClick();
@@ -48,7 +39,7 @@ public class AppModulesTest extends HostTest {
         JSONObject data = sample();
         answer(data, "mtop.taobao.garvotra.ngg.picConfig").getJSONObject("pageConfig")
                 .put("rightBtnUrl", "zalriria://home?module=common&amp;page=points");
-        NGameActivity a = openGame(data, true);
+        NGameActivity a = open(NGameActivity.class, data, true);
         Dialog dialog = draw(a);
         dialog.findViewById(com.garvotra.tvngame.R.id.btn2).performClick();
         host.settle();
@@ -61,7 +52,7 @@ public class AppModulesTest extends HostTest {
 
     @Test
     public void gameSignedOutHandsTheLoginToTheGameOnce() throws Exception {
-        NGameActivity a = openGame(sample(), false);
+        NGameActivity a = open(NGameActivity.class, sample(), false);
         draw(a).findViewById(com.garvotra.tvngame.R.id.btn2).performClick();
         host.settle();
         assertTrue(host.top() instanceof FullLoginActivity);
@@ -110,7 +101,7 @@ public class AppModulesTest extends HostTest {
         JSONObject data = sample();
         fail(data, "mtop.taobao.garvotra.ngg.picConfig");
         fail(data, EXCHANGE);
-        NGameActivity game = openGame(data, true);
+        NGameActivity game = open(NGameActivity.class, data, true);
         assertEquals(View.GONE, views(game.getWindow().getDecorView(), ProgressBar.class).get(0).getVisibility());
         PtsActivity points = host.start(PtsActivity.class, null);
         host.settle();

@@ -8,6 +8,7 @@ import com.yunos.tvtaobao.biz.request.info.GlobalConfigInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,17 @@ public abstract class HostTest {
         stdout.print(printed());
         Glide.tearDown();
         CredentialManager.INSTANCE.logout();
+    }
+
+    /** Starts a screen on this data, signed in or not, and lets it settle. */
+    protected <T extends Activity> T open(Class<T> type, JSONObject data, boolean signedIn) throws Exception {
+        gateway(data);
+        if (signedIn) {
+            CredentialManager.INSTANCE.login("tester");
+        }
+        T activity = host.start(type, null);
+        host.settle();
+        return activity;
     }
 
     /** Answers the gateway from this JSON, written with ' for ". */

@@ -30,15 +30,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NewMyTaoBaoActivityTest extends HostTest {
-    private NewMyTaoBaoActivity open(JSONObject data, boolean signedIn) throws Exception {
-        gateway(data);
-        if (signedIn) {
-            CredentialManager.INSTANCE.login("tester");
-        }
-        NewMyTaoBaoActivity activity = host.start(NewMyTaoBaoActivity.class, null);
-        host.settle();
-        return activity;
-    }
 
     private static String title(NewMyTaoBaoActivity a, int tile) {
         return ((TextView) a.findViewById(tile).findViewById(R.id.tv_title)).getText().toString();
@@ -54,7 +45,7 @@ public class NewMyTaoBaoActivityTest extends HostTest {
 
     @Test
     public void openFillsTheTilesAndTheLogistics() throws Exception {
-        NewMyTaoBaoActivity a = open(sample(), true);
+        NewMyTaoBaoActivity a = open(NewMyTaoBaoActivity.class, sample(), true);
         assertEquals("12", title(a, R.id.item_order_all));
         assertEquals("2", title(a, R.id.item_order_wait_for_pay));
         assertEquals("5", title(a, R.id.item_cart));
@@ -70,14 +61,14 @@ public class NewMyTaoBaoActivityTest extends HostTest {
     public void privacyOnWithoutConsentDoesNotRefresh() throws Exception {
         JSONObject data = sample();
         answer(data, "mtop.tvtaobao.globalconfig.get").put("privacyOn", true);
-        NewMyTaoBaoActivity a = open(data, true);
+        NewMyTaoBaoActivity a = open(NewMyTaoBaoActivity.class, data, true);
         assertEquals(0, requests("mtop.tvtaobao.order.count"));
         assertEquals("0", title(a, R.id.item_order_all));
     }
 
     @Test
     public void signStatusWithTheDialogFlagShowsDaysAndPoints() throws Exception {
-        NewMyTaoBaoActivity a = open(sample(), true);
+        NewMyTaoBaoActivity a = open(NewMyTaoBaoActivity.class, sample(), true);
         fragment(a).presenter.getSignPointsStatus(true);
         host.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -91,7 +82,7 @@ public class NewMyTaoBaoActivityTest extends HostTest {
 
     @Test
     public void logisticsEntryShowsThePackageOfItsMailNumber() throws Exception {
-        NewMyTaoBaoActivity a = open(sample(), true);
+        NewMyTaoBaoActivity a = open(NewMyTaoBaoActivity.class, sample(), true);
         a.findViewById(R.id.vf_logistics).performClick();
         host.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -108,7 +99,7 @@ public class NewMyTaoBaoActivityTest extends HostTest {
 
     @Test
     public void tilesOpenTheirPagesAndFocusScrollsAndSwapsArt() throws Exception {
-        NewMyTaoBaoActivity a = open(sample(), true);
+        NewMyTaoBaoActivity a = open(NewMyTaoBaoActivity.class, sample(), true);
         int[] tiles = {R.id.item_follow, R.id.item_footprint, R.id.item_points};
         Class<?>[] pages = {MyFollowActivity.class, MyFootMarkActivity.class, PtsActivity.class};
         for (int i = 0; i < tiles.length; i++) {
@@ -133,7 +124,7 @@ public class NewMyTaoBaoActivityTest extends HostTest {
         fail(data, "mtop.tvtaobao.point.get");
         fail(data, "mtop.tvtaobao.mytaobao.favcount");
         fail(data, "mtop.trade.query.bag");
-        NewMyTaoBaoActivity a = open(data, true);
+        NewMyTaoBaoActivity a = open(NewMyTaoBaoActivity.class, data, true);
         assertEquals("0", title(a, R.id.item_points));
         assertEquals("0", title(a, R.id.item_collection));
         assertEquals("0", title(a, R.id.item_follow));
@@ -143,7 +134,7 @@ public class NewMyTaoBaoActivityTest extends HostTest {
 
     @Test
     public void signedOutOpensOneLoginAndCancelClosesThePage() throws Exception {
-        NewMyTaoBaoActivity a = open(sample(), false);
+        NewMyTaoBaoActivity a = open(NewMyTaoBaoActivity.class, sample(), false);
         assertTrue(host.top() instanceof FullLoginActivity);
         host.top().findViewById(android.R.id.button2).performClick();
         host.settle();

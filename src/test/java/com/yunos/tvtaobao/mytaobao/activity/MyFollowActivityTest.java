@@ -25,15 +25,6 @@ public class MyFollowActivityTest extends HostTest {
     private static final String PEOPLE = "mtop.tvtaobao.myfollow.daren";
     private static final String SHOPS = "mtop.tvtaobao.myfollow.shop";
 
-    private MyFollowActivity open(JSONObject data, boolean signedIn) throws Exception {
-        gateway(data);
-        if (signedIn) {
-            CredentialManager.INSTANCE.login("tester");
-        }
-        MyFollowActivity activity = host.start(MyFollowActivity.class, null);
-        host.settle();
-        return activity;
-    }
 
     /** The list of the tab that is shown. */
     private TvRecyclerViewB list(MyFollowActivity a) {
@@ -51,7 +42,7 @@ public class MyFollowActivityTest extends HostTest {
 
     @Test
     public void peopleTabListsTheFollowedPeopleInFiveColumns() throws Exception {
-        MyFollowActivity a = open(sample(), true);
+        MyFollowActivity a = open(MyFollowActivity.class, sample(), true);
         TvRecyclerViewB rv = list(a);
         assertEquals(20, rv.getAdapter().getItemCount());
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
@@ -66,14 +57,14 @@ public class MyFollowActivityTest extends HostTest {
     public void privacyOnWithoutConsentShowsNothing() throws Exception {
         JSONObject data = sample();
         answer(data, "mtop.tvtaobao.globalconfig.get").put("privacyOn", true);
-        MyFollowActivity a = open(data, true);
+        MyFollowActivity a = open(MyFollowActivity.class, data, true);
         assertEquals(null, list(a));
         assertEquals(0, requests(PEOPLE));
     }
 
     @Test
     public void shopTabListsShopsAndReloadsOnResume() throws Exception {
-        MyFollowActivity a = open(sample(), true);
+        MyFollowActivity a = open(MyFollowActivity.class, sample(), true);
         a.findViewById(R.id.rb_shop).requestFocus();
         host.settle();
         // Eight shops, the last page, and its footer.
@@ -87,7 +78,7 @@ public class MyFollowActivityTest extends HostTest {
 
     @Test
     public void reachingTheEndLoadsTheNextPageThenEnds() throws Exception {
-        MyFollowActivity a = open(sample(), true);
+        MyFollowActivity a = open(MyFollowActivity.class, sample(), true);
         TvRecyclerViewB rv = list(a);
         rv.scrollToPosition(19);
         host.settle();
@@ -109,14 +100,14 @@ public class MyFollowActivityTest extends HostTest {
     public void emptyAnswerShowsTheTabsTip() throws Exception {
         JSONObject data = sample();
         data.put(PEOPLE, JSON.parseArray("[{\"data\":{\"list\":[]}}]"));
-        MyFollowActivity a = open(data, true);
+        MyFollowActivity a = open(MyFollowActivity.class, data, true);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty_tip).getVisibility());
         assertEquals("你还有没关注过达人哦", ((TextView) a.findViewById(R.id.tv_empty_tip)).getText().toString());
     }
 
     @Test
     public void clickingOpensThePersonOrTheShop() throws Exception {
-        MyFollowActivity a = open(sample(), true);
+        MyFollowActivity a = open(MyFollowActivity.class, sample(), true);
         list(a).findViewHolderForAdapterPosition(0).itemView.performClick();
         host.settle();
         Intent person = host.started.get(host.started.size() - 1);
@@ -133,7 +124,7 @@ public class MyFollowActivityTest extends HostTest {
 
     @Test
     public void signedOutOpensLoginAndCancelClosesThePage() throws Exception {
-        MyFollowActivity a = open(sample(), false);
+        MyFollowActivity a = open(MyFollowActivity.class, sample(), false);
         assertTrue(host.top() instanceof FullLoginActivity);
         host.top().findViewById(android.R.id.button2).performClick();
         host.settle();
@@ -144,7 +135,7 @@ public class MyFollowActivityTest extends HostTest {
     public void errorAnswerShowsTheError() throws Exception {
         JSONObject data = sample();
         fail(data, PEOPLE);
-        MyFollowActivity a = open(data, true);
+        MyFollowActivity a = open(MyFollowActivity.class, data, true);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());

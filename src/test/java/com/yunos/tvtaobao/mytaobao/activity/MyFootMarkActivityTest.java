@@ -45,13 +45,6 @@ public class MyFootMarkActivityTest extends HostTest {
         return new JSONObject().fluentPut("params", new JSONObject().fluentPut("endTime", endTime)).fluentPut("data", data);
     }
 
-    private MyFootMarkActivity open(JSONObject data) throws Exception {
-        gateway(data);
-        CredentialManager.INSTANCE.login("tester");
-        MyFootMarkActivity activity = host.start(MyFootMarkActivity.class, null);
-        host.settle();
-        return activity;
-    }
 
     private static RecyclerView list(MyFootMarkActivity a) {
         return a.findViewById(R.id.recycler_view);
@@ -78,7 +71,7 @@ public class MyFootMarkActivityTest extends HostTest {
         JSONObject data = sample();
         data.put(LIST, new JSONArray().fluentAdd(answer("0", "false", now - DAY,
                 day(date(now), 7), day(date(lastYear.getTimeInMillis()), 1))));
-        MyFootMarkActivity a = open(data);
+        MyFootMarkActivity a = open(MyFootMarkActivity.class, data, true);
         assertEquals("足迹（19）", ((TextView) row(a, 0)).getText().toString());
         Calendar today = Calendar.getInstance();
         assertEquals((today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日",
@@ -102,7 +95,7 @@ public class MyFootMarkActivityTest extends HostTest {
         data.put(LIST, new JSONArray()
                 .fluentAdd(answer("0", "true", now - DAY, day(date(now), 5)))
                 .fluentAdd(answer(String.valueOf(now - DAY), "false", now - 2 * DAY, day(date(now - DAY), 5))));
-        MyFootMarkActivity a = open(data);
+        MyFootMarkActivity a = open(MyFootMarkActivity.class, data, true);
         cards(row(a, 2)).get(0).getEssenceFootMarkItem().requestFocus();
         host.settle();
         assertEquals(2, requests(LIST));
@@ -116,7 +109,7 @@ public class MyFootMarkActivityTest extends HostTest {
         long old = System.currentTimeMillis() - 40 * DAY;
         JSONObject data = sample();
         data.put(LIST, new JSONArray().fluentAdd(answer("0", "true", old, day(date(old), 5))));
-        MyFootMarkActivity a = open(data);
+        MyFootMarkActivity a = open(MyFootMarkActivity.class, data, true);
         cards(row(a, 2)).get(0).getEssenceFootMarkItem().requestFocus();
         host.settle();
         assertEquals(1, requests(LIST));
@@ -126,7 +119,7 @@ public class MyFootMarkActivityTest extends HostTest {
     public void emptyHistoryShowsTheTip() throws Exception {
         JSONObject data = sample();
         data.put(LIST, new JSONArray().fluentAdd(answer("0", "false", System.currentTimeMillis(), new JSONObject[0])));
-        MyFootMarkActivity a = open(data);
+        MyFootMarkActivity a = open(MyFootMarkActivity.class, data, true);
         TextView tip = (TextView) ((android.view.ViewGroup) row(a, 1)).getChildAt(0);
         assertEquals("好久没来逛逛了", tip.getText().toString());
     }
@@ -137,7 +130,7 @@ public class MyFootMarkActivityTest extends HostTest {
         JSONObject data = sample();
         data.put(LIST, new JSONArray().fluentAdd(answer("0", "true", now - DAY, day(date(now), 5))));
         // The first card takes focus on opening, which asks for the second page: it fails.
-        MyFootMarkActivity a = open(data);
+        MyFootMarkActivity a = open(MyFootMarkActivity.class, data, true);
         assertEquals(2, requests(LIST));
         assertEquals(View.VISIBLE, a.findViewById(R.id.error_view).getVisibility());
         data.getJSONArray(LIST).add(answer(String.valueOf(now - DAY), "false", now - DAY, day(date(now - DAY), 1)));
@@ -153,7 +146,7 @@ public class MyFootMarkActivityTest extends HostTest {
         long now = System.currentTimeMillis();
         JSONObject data = sample();
         data.put(LIST, new JSONArray().fluentAdd(answer("0", "false", now, day(date(now), 2))));
-        MyFootMarkActivity a = open(data);
+        MyFootMarkActivity a = open(MyFootMarkActivity.class, data, true);
         View card = cards(row(a, 2)).get(1).getEssenceFootMarkItem();
         card.performClick();
         host.settle();

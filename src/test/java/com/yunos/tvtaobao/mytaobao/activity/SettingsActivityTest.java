@@ -25,13 +25,6 @@ public class SettingsActivityTest extends HostTest {
     private static final String GET = "mtop.tvtaobao.recommend.setting.get";
     private static final String SET = "mtop.tvtaobao.recommend.setting.set";
 
-    private SettingsActivity open(JSONObject data) throws Exception {
-        gateway(data);
-        CredentialManager.INSTANCE.login("tester");
-        SettingsActivity activity = host.start(SettingsActivity.class, null);
-        host.settle();
-        return activity;
-    }
 
     private static View row(SettingsActivity a, int position) {
         return ((RecyclerView) a.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
@@ -49,7 +42,7 @@ public class SettingsActivityTest extends HostTest {
 
     @Test
     public void openShowsTheWaitThenTheServersValueAndFocusesTheFirstRow() throws Exception {
-        SettingsActivity a = open(sample());
+        SettingsActivity a = open(SettingsActivity.class, sample(), true);
         Dialog wait = ShadowDialog.getShownDialogs().get(0);
         assertTrue(((ViewGroup) wait.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar);
         assertFalse(wait.isShowing());
@@ -60,7 +53,7 @@ public class SettingsActivityTest extends HostTest {
 
     @Test
     public void toggleIsSentOnLeavingOnlyWhenChanged() throws Exception {
-        SettingsActivity a = open(sample());
+        SettingsActivity a = open(SettingsActivity.class, sample(), true);
         leaveAndReturn();
         assertEquals(0, requests(SET));
         row(a, 0).performClick();
@@ -72,7 +65,7 @@ public class SettingsActivityTest extends HostTest {
 
     @Test
     public void cancelAccountOpensItsPage() throws Exception {
-        SettingsActivity a = open(sample());
+        SettingsActivity a = open(SettingsActivity.class, sample(), true);
         row(a, 1).performClick();
         host.settle();
         assertEquals("zalriria://home?module=cancelaccount", host.started.get(host.started.size() - 1).getDataString());
@@ -82,7 +75,7 @@ public class SettingsActivityTest extends HostTest {
     public void failedGetStillShowsThePageWithTheDefault() throws Exception {
         JSONObject data = sample();
         fail(data, GET);
-        SettingsActivity a = open(data);
+        SettingsActivity a = open(SettingsActivity.class, data, true);
         assertEquals("已关闭", switchText(a));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }

@@ -1,6 +1,7 @@
 package com.zalriria.android.recyclerviews;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -92,6 +93,12 @@ public class TvRecyclerViewB extends RecyclerView {
             }
         }
         super.addFocusables(views, direction, focusableMode);
+    }
+
+    /** An empty list takes no focus, so it can't hold it away from the views around it. */
+    @Override
+    public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
+        return getAdapter() != null && getAdapter().getItemCount() > 0 && super.requestFocus(direction, previouslyFocusedRect);
     }
 
     @Override

@@ -10,9 +10,10 @@ import com.yunos.tvtaobao.biz.request.core.ServiceResponse;
 import java.lang.ref.WeakReference;
 
 /**
- * A page's listener: success goes to onSuccess; a request that needs a session made without one
- * opens the login screen; any other error goes to onError, and where that returns false the error
- * is shown, closing the page with its dialog when ifFinishWhenCloseErrorDialog() says so.
+ * A page's listener: success goes to onSuccess and every error to onError. A request that needs a
+ * session made without one then opens the login screen; for any other error where onError returns
+ * false the error is shown, closing the page with its dialog when ifFinishWhenCloseErrorDialog()
+ * says so.
  */
 public abstract class BizRequestListener<T> implements RequestListener<T> {
     protected final WeakReference<BaseActivity> mBaseActivityRef;
@@ -35,9 +36,14 @@ public abstract class BizRequestListener<T> implements RequestListener<T> {
         final BaseActivity activity = mBaseActivityRef.get();
         if (resultCode == ServiceResponse.SUCCESS) {
             onSuccess(data);
-        } else if (resultCode == ServiceResponse.SESSION_ERROR && activity != null) {
-            activity.startLogin();
-        } else if (!onError(resultCode, msg) && activity != null && !activity.isFinishing()) {
+            return;
+        }
+        boolean handled = onError(resultCode, msg);
+        if (resultCode == ServiceResponse.SESSION_ERROR) {
+            if (activity != null) {
+                activity.startLogin();
+            }
+        } else if (!handled && activity != null && !activity.isFinishing()) {
             new AlertDialog.Builder(activity)
                     .setMessage(msg)
                     .setPositiveButton("确定", null)

@@ -204,6 +204,7 @@ public class NGameController {
                                     game.loadSignInfo(nGameSettings.getPageConfig().getSignActivityId(), nGameSettings.getPageConfig().getSignType(), new NGameApi.NGameCallback<SignData>() {
                                         @Override
                                         public void onSuccess(final SignData signData1) {
+                                            datahelper.setSignData(signData1);
                                             Message msg = Message.obtain();
                                             msg.what = 4;
                                             msg.obj = signData1;
@@ -387,7 +388,7 @@ public class NGameController {
             // dismiss callback moves it back.
             if (NggUt.isKm(drawResult.getType())) {
                 NggUt.pageDisapper(view.getContext());
-                NggUt.kmPageAppear(item.getKmItem());
+                NggUt.kmPageAppear(item == null ? null : item.getKmItem());
             }
             final boolean finalIsKm = isKm;
 

@@ -282,6 +282,15 @@ public class NGameActivityTest extends HostTest {
     }
 
     @Test
+    public void signedOutInKindPrizeShowsThePrize() throws Exception {
+        JSONObject data = sample();
+        drawGives(data, "{'type':'inKindPrize','subType':'实物奖品','inKindPrizeId':'P1'}");
+        NGameActivity a = open(NGameActivity.class, data, false);
+        Dialog dialog = draw(a);
+        assertEquals("保温杯", ((TextView) dialog.findViewById(R.id.t1)).getText().toString());
+    }
+
+    @Test
     public void todaysBoxClaimsAndOpensTheDrawDialog() throws Exception {
         NGameActivity a = open(NGameActivity.class, sample(), true);
         signButton(a, 3).performClick();
@@ -289,6 +298,36 @@ public class NGameActivityTest extends HostTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleDialog);
         assertEquals(1, requests(SIGN));
         assertEquals(2, requests(SIGNS));
+    }
+
+    @Test
+    public void signReloadReachesTheLimitCheck() throws Exception {
+        JSONObject data = sample();
+        JSONObject today = answer(data, SIGNS).getJSONArray("data").getJSONObject(2);
+        today.put("progress", "COMPLETED_PRIZE_FAILED");
+        NGameActivity a = open(NGameActivity.class, data, true);
+        today.put("progress", "COMPLETED_NOT_DELIVER");
+        gateway(data);
+        signButton(a, 3).performClick();
+        host.settle();
+        ShadowDialog.getLatestDialog().dismiss();
+        host.settle();
+        assertTrue(shows(a.root, "已获得开宝箱资格"));
+    }
+
+    @Test
+    public void signResultsMatchingNoCellStillOpenTheirDialog() throws Exception {
+        JSONObject data = sample();
+        String[][] cases = {{"ztcItem", "KmDialog"}, {"kmPromotion", "KmCouponDialog"}};
+        for (String[] c : cases) {
+            data.put(SIGN, JSON.parseArray("[{\"data\":{\"type\":\"" + c[0] + "\",\"recordId\":\"R9\"}}]"));
+            NGameActivity a = open(NGameActivity.class, data, true);
+            signButton(a, 3).performClick();
+            host.settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(c[1], dialog.getClass().getSimpleName());
+            assertTrue(dialog.isShowing());
+        }
     }
 
     @Test

@@ -79,6 +79,9 @@ public class ChooseAddressHolder extends RecyclerView.ViewHolder {
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layoutAdressView.getLayoutParams();
 
 		Resources resources = layoutAdressView.getContext().getResources();
+		// A recycled holder may carry the margin of another column.
+		layoutParams.leftMargin = 0;
+		layoutParams.rightMargin = 0;
 		if (i == 1) {//右边
 			layoutParams.gravity = Gravity.RIGHT;
 			layoutParams.rightMargin = resources.getDimensionPixelOffset(R.dimen.values_dp_6);
@@ -88,6 +91,7 @@ public class ChooseAddressHolder extends RecyclerView.ViewHolder {
 			layoutParams.gravity = Gravity.LEFT;
 			layoutParams.leftMargin = resources.getDimensionPixelOffset(R.dimen.values_dp_6);
 		}
+		layoutAdressView.setLayoutParams(layoutParams);
 
 
 		// Binding the first tile gives it focus, so the remote starts on the first address.

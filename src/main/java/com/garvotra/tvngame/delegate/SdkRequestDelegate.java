@@ -264,6 +264,7 @@ public class SdkRequestDelegate implements RequestDelegate {
 
 
         RequestCustom requestCustom = new RequestCustom(api, apiVersion, new HashMap<String, String>(params));
+        requestCustom.needLogin = needLogin;
         if (!TextUtils.isEmpty(authParams)) {
             requestCustom.authParams = authParams;
         }

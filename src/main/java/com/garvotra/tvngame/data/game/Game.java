@@ -385,8 +385,8 @@ public class Game implements NGame {
                 case "inKindPrize":
                     List<DialogConfigItem> configs1 = getSettings().getDialogConfig().get("inKindPrize");
                     config = null;
-                    // No logged-out config is read for inKindPrize. Logged-out users therefore get
-                    // null texts and the table's button labels.
+                    // No logged-out config is read for inKindPrize: logged-out users see the
+                    // prize's own config, set below.
                     nConfig = null;
                     int cardid1 = 0;
 
@@ -401,6 +401,7 @@ public class Game implements NGame {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    nConfig = config;
                     assembleData(drawResult, ditem, dialogDisp, config, nConfig, defaultItem);
                     break;
                 case "taobaoCoupon":

@@ -102,7 +102,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
     }
     public void updateSignList(int ind, SignItem item){
         signData.getData().set(ind,item);
-        notifyItemChanged(ind);
+        notifyItemChanged(ind + 1);
     }
 
     /**

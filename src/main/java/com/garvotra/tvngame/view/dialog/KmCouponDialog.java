@@ -63,10 +63,13 @@ public class KmCouponDialog extends DrawDialog {
             e.printStackTrace();
         }
         NggDelegates.getImgDelegate().loadImage(itemPicStr, itemPic,null);
-        itemTitle.setText(data.getItem().getKmCoupon().getItemTitle());
-        // The sold number is followed by a fixed suffix.
-        buyCount.setText(data.getItem().getKmCoupon().getSold()+"人付款");
-        priceTxt.setText(""+data.getItem().getKmCoupon().getAmount());
+        // Without a coupon (a sign result that matches no cell) the texts stay as laid out.
+        if (data.getItem() != null && data.getItem().getKmCoupon() != null) {
+            itemTitle.setText(data.getItem().getKmCoupon().getItemTitle());
+            // The sold number is followed by a fixed suffix.
+            buyCount.setText(data.getItem().getKmCoupon().getSold()+"人付款");
+            priceTxt.setText(""+data.getItem().getKmCoupon().getAmount());
+        }
 
 
     }

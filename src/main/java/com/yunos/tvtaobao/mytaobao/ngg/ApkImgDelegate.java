@@ -44,6 +44,15 @@ public class ApkImgDelegate implements ImageDelegate {
                             listener_.onLoadingFailed(url, imageView, "");
                         }
                     }
+
+                    // So is a load that fails.
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        if (listener instanceof ImageLoadingListener) {
+                            ((ImageLoadingListener) listener).onLoadingFailed(url, imageView, "");
+                        }
+                    }
                 });
             }
         } catch (Exception e) {

@@ -10,8 +10,9 @@ import com.yunos.tvtaobao.biz.request.core.ServiceResponse;
 import com.yunos.tvtaobao.biz.request.item.CustomRequest;
 
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class NggReqeustDelegate implements RequestDelegate {
     /**
@@ -48,9 +49,12 @@ public class NggReqeustDelegate implements RequestDelegate {
 
     /**
      * Two worker threads run the blocking requests. Their results are delivered on the main
-     * looper.
+     * looper. Idle workers end, so a delegate that a closed page leaves behind holds no thread.
      */
-    ExecutorService service = Executors.newFixedThreadPool(2);
+    ThreadPoolExecutor service = new ThreadPoolExecutor(2, 2, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+    {
+        service.allowCoreThreadTimeOut(true);
+    }
     Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override

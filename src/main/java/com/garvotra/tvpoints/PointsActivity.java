@@ -35,11 +35,12 @@ public class PointsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         controller.callOnDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
      * Each message logs the current focus and posts itself again, so the log repeats every 5
-     * seconds for as long as the handler runs.
+     * seconds until the page is destroyed.
      */
     Handler handler = new Handler(){
         @Override

@@ -375,7 +375,8 @@ public class PtsController {
     public void loadConfig(Config config) {
         this.config = config;
         // Every outcome of the background load, including failure and cancel, counts off one
-        // pending call. The title icon load has no listener and is not counted.
+        // pending call, and so does a config without a background. The title icon load has no
+        // listener and is not counted.
         if (config.getInterface_bg() != null) {
             PointsDelegates.getImgDelegate().loadImage(config.getInterface_bg(), bg,
                     new ImageDelegate.ImageLoadingListener() {
@@ -399,6 +400,8 @@ public class PtsController {
                             hideLoad(false);
                         }
                     });
+        } else {
+            hideLoad(false);
         }
         if (config.getTitle_bg() != null) {
             PointsDelegates.getImgDelegate().loadImage(config.getTitle_bg(), icon, null);

@@ -53,7 +53,9 @@ public class PointsDelegates {
     }
 
     public static Object get(String key) {
-        return records.get(key);
+        synchronized (records) {
+            return records.get(key);
+        }
     }
 
     public static TransitionDelegate getTransitionDelegate() {

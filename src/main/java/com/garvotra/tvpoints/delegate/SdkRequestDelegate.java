@@ -228,6 +228,7 @@ public class SdkRequestDelegate implements RequestDelegate {
             params.remove("needWua__");
         }
         RequestCustom requestCustom = new RequestCustom(api, apiVersion, new HashMap<String, String>(params));
+        requestCustom.needLogin = needLogin;
         if (!TextUtils.isEmpty(authParams)) {
             requestCustom.authParams = authParams;
         }

@@ -8,13 +8,13 @@ public class Util {
      * Unparsable text gives "0".
      */
     public static String formatText100(String text){
-        float pt = 0f;
+        double pt = 0d;
         try {
-            pt = Float.parseFloat(text) / 100f;
+            pt = Double.parseDouble(text) / 100d;
         }catch (Throwable e){
             e.printStackTrace();
         }
-        int rounded = Math.round(pt);
+        long rounded = Math.round(pt);
         Math.abs(pt - rounded);
         return format.format(pt);
     }

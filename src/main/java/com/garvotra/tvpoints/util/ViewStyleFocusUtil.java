@@ -141,6 +141,7 @@ public class ViewStyleFocusUtil {
      */
     public void setDefaultFocusView(int tag,View view){
         active.put(tag,view);
+        defaultView.put(tag,view);
     }
 
     public View getDefaultFocusView(int tag){

@@ -178,7 +178,13 @@ public class ExchangeView {
         if (config.getEffective_bg() != null) {
             PointsDelegates.getImgDelegate().loadImage(config.getEffective_bg(), this.bg, null);
         }
-        this.tv2.setTextColor(Color.parseColor(config.getScore_text_color()));
+        if (config.getScore_text_color() != null) {
+            try {
+                this.tv2.setTextColor(Color.parseColor(config.getScore_text_color()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void loadInfo(GiftInfo giftInfo) {
@@ -191,6 +197,9 @@ public class ExchangeView {
                 this.tv2.setText("消耗" + this.giftInfo.getPoints() + "积分");
             }
             this.tv3.setText("立即兑换");
+            // A slot that showed an ended gift gets the button of the layout back.
+            this.tv3.setTranslationY(0);
+            this.tv3.setBackgroundResource(R.drawable.pts_btn_bg);
         }else{
             this.tv2.setText("兑换已结束");
             // getDailyStartAt is read as seconds since midnight, and a parse failure leaves 0,

@@ -258,6 +258,9 @@ public class MyPointsView implements PtsSubView{
 
     @Override
     public void requestFirstFocus() {
-        this.banner.requestFocus();
+        // A hidden banner takes no focus: the first gift does.
+        if (!this.banner.requestFocus()) {
+            this.action1Layout.requestFocus();
+        }
     }
 }

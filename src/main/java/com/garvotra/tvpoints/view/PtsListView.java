@@ -90,7 +90,10 @@ public class PtsListView implements PtsSubView {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				boolean consumed = false;
-				if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+				if (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() != KeyEvent.ACTION_DOWN) {
+					// Only ACTION_DOWN acts, so each press moves one step; the key up is consumed.
+					consumed = true;
+				} else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
 					consumed = true;
 					// When not expanded, ask the watcher for the large size before showing the tab
 					// row again.

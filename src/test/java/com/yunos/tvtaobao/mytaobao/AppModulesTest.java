@@ -101,10 +101,12 @@ public class AppModulesTest extends HostTest {
         JSONObject data = sample();
         fail(data, "mtop.taobao.garvotra.ngg.picConfig");
         fail(data, EXCHANGE);
+        answer(data, "mtop.taobao.garvotra.tvtaopointservice.pageconfig").put("interface_bg", "file:///nowhere/missing.png");
         NGameActivity game = open(NGameActivity.class, data, true);
         assertEquals(View.GONE, views(game.getWindow().getDecorView(), ProgressBar.class).get(0).getVisibility());
         PtsActivity points = host.start(PtsActivity.class, null);
         host.settle();
+        assertEquals(View.GONE, points.findViewById(com.garvotra.tvpoints.R.id.cover_iv).getVisibility());
         points.findViewById(com.garvotra.tvpoints.R.id.action1).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         host.settle();

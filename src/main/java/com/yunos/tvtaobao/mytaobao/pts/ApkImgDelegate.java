@@ -42,6 +42,14 @@ public class ApkImgDelegate implements ImageDelegate {
                         cast.onLoadingFailed(url, imageView, "");
                     }
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    if (listener instanceof ImageLoadingListener) {
+                        ((ImageLoadingListener) listener).onLoadingFailed(url, imageView, "");
+                    }
+                }
             });
         } catch (Exception e) {
             // An exception while starting the load is reported to the listener as a failure

@@ -72,6 +72,9 @@ public class PTSReqeustDelegate implements RequestDelegate {
         // MtopRequestListener2 gets a parsed result: the request and the parse run on a pool
         // thread, and the callback runs on the main thread. Other listeners use the callback path.
         if (listener instanceof MtopRequestListener2) {
+            if (videoSdk) {
+                params.put("fromlivesdk", "true");
+            }
             final MtopRequestListener2 cast = (MtopRequestListener2) listener;
             Runnable r = new Runnable() {
                 @Override

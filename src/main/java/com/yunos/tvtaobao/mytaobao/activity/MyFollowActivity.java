@@ -65,8 +65,9 @@ public class MyFollowActivity extends BaseActivity {
         if (!PrivacyUtil.isPrivacyChecked() && (GlobalConfigInfo.getInstance().getGlobalConfig() == null || GlobalConfigInfo.getInstance().getGlobalConfig().privacyOn)) {
             //隐私模式，不显示内容
         } else {
-            // Reached when the page was opened in privacy mode and privacy is now cleared. This
-            // path shows the shop tab first, while onCreate and onGlobalUpdate show the daren tab.
+            // Reached when the page was opened in privacy mode and privacy is now cleared. Like
+            // onCreate and onGlobalUpdate, this path shows the daren tab, which loads only through
+            // refresh().
             if (fragmentManager == null) {//隐私模式回来时，fragmentManager为null，初始化Fragment
                 fragmentManager = getFragmentManager();
                 Bundle darenBundle = new Bundle();
@@ -79,7 +80,9 @@ public class MyFollowActivity extends BaseActivity {
                 shopFragment.setArguments(shopBundle);
                 darenFragment.setHeaderView(llHeader);
                 shopFragment.setHeaderView(llHeader);
-                showFragment(shopFragment);
+                showFragment(darenFragment);
+                getFragmentManager().executePendingTransactions();
+                darenFragment.refresh(false);
             } else {
                 // On each later resume, only the visible tab is refreshed, with the login-canceled
                 // flag.

@@ -227,8 +227,8 @@ public class MyFootMarkActivity extends BaseActivity {
 								try {
 									// Paging stops once the last end time is more than 31 days
 									// before now; the value is compared with currentTimeMillis, so
-									// it is read as epoch milliseconds. A parse failure is caught
-									// and leaves paging on.
+									// it is read as epoch milliseconds. A parse failure leaves no
+									// cursor for the next page, so it ends paging too.
 									if (now - thirtyThreeDays > Long
 											.parseLong(mergedResponse
 													.getLastEndTime())) {
@@ -236,6 +236,7 @@ public class MyFootMarkActivity extends BaseActivity {
 									}
 								} catch (Exception e) {
 									e.printStackTrace();
+									valuesHelper.set("no_more_items", "yes");
 								}
 
 								// 本来就没有更多了

@@ -145,8 +145,7 @@ public class SettingsActivity extends BaseActivity {
                 initView();
                 settingOn = booleanMtopResult;
                 if (adapter != null) {
-                    // A null result shows the switch off, while settingOn keeps null so a later
-                    // toggle is not counted as a change.
+                    // A null result shows the switch off, while settingOn keeps null.
                     adapter.setSwitchOn(booleanMtopResult == null ? false : booleanMtopResult);
                     adapter.notifyItemChanged(POSITION_RECOMMEND);
                 }
@@ -160,9 +159,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void setRecommendSetting(boolean value) {
-        // A change only counts against a known earlier value: with settingOn null, the first
-        // toggle just records the value.
-        if (settingOn != null && settingOn != value) {
+        // With settingOn null (no value loaded), the first toggle counts as a change too.
+        if (settingOn == null || settingOn != value) {
             changed = true;
         }
         settingOn = value;

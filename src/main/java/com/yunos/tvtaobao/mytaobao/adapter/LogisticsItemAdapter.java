@@ -78,6 +78,8 @@ public class LogisticsItemAdapter extends RecyclerView.Adapter<LogisticsItemAdap
                 else
                     holder.ivDotAddr.setBackgroundResource(R.drawable.bg_logistics_addr);
                 holder.ivDotAddr.setVisibility(View.VISIBLE);
+                holder.ivDotLast.setVisibility(View.GONE);
+                holder.ivDot.setVisibility(View.GONE);
                 holder.tvTime.setTextColor(context.getResources().getColor(R.color.color_a4b7c8));
                 holder.ivLogisticsMessage.setTextColor(context.getResources().getColor(R.color.color_4a4d52));
                 // The first row has no line above it. Its dashed bottom line links it to row 1.

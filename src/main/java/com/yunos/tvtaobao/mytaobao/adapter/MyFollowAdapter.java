@@ -82,9 +82,11 @@ public class MyFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             String userNick = itemData.getUserNick();
 
-            // An empty nick leaves whatever text the recycled view already shows.
+            // An empty nick clears the text a recycled view showed.
             if (!TextUtils.isEmpty(userNick)) {
                 darenHolder.tvTitle.setText(userNick);
+            } else {
+                darenHolder.tvTitle.setText("");
             }
 
             // The default logo is set first, so a reused row does not show the previous head image

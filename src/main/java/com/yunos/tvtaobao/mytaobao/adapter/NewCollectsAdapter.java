@@ -150,12 +150,20 @@ public class NewCollectsAdapter extends LifeUiBaseAdapter{
 				// it.
 				priceString = String.format(spaceStr+mContext.getString(R.string.ytsdk_collects_price), price);
 				mItem.getItemPriceView().setText(priceString);
+			} else {
+				mItem.getItemPriceView().setText("");
 			}
 			String collectorCount = collect.getCollectCount();
 			if(!TextUtils.isEmpty(collectorCount)){
 				String collectNumString = String.format(mContext.getString(R.string.ytsdk_collects_collect_num), collect.getCollectCount());
 				mItem.getItemCollectNumView().setText(collectNumString);
+			} else {
+				mItem.getItemCollectNumView().setText("");
 			}
+			// A rebate picture still loading for the cell's earlier item must not land on this one:
+			// the tag image waits hidden, under the picture it expects.
+			mItem.getItemImgRebateTag().setTag(collect.getRebateBo() == null ? null : collect.getRebateBo().getPicUrl());
+			mItem.getItemImgRebateTag().setVisibility(View.INVISIBLE);
 			// Called with a null rebate, this hides both rebate views.
 			setRebate(collect.getRebateBo(),mItem);
 		}
@@ -229,6 +237,9 @@ public class NewCollectsAdapter extends LifeUiBaseAdapter{
 					@Override
 					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 						super.onLoadingComplete(imageUri, view, loadedImage);
+						if (!rebateBo.getPicUrl().equals(itemLayoutForCollect.getItemImgRebateTag().getTag())) {
+							return;
+						}
 						itemLayoutForCollect.getItemImgRebateTag().setImageBitmap(loadedImage);
 						itemLayoutForCollect.getItemImgRebateTag().setVisibility(View.VISIBLE);
 					}
@@ -250,6 +261,9 @@ public class NewCollectsAdapter extends LifeUiBaseAdapter{
 						@Override
 						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 							super.onLoadingComplete(imageUri, view, loadedImage);
+							if (!rebateBo.getPicUrl().equals(itemLayoutForCollect.getItemImgRebateTag().getTag())) {
+								return;
+							}
 							itemLayoutForCollect.getItemImgRebateTag().setImageBitmap(loadedImage);
 							itemLayoutForCollect.getItemImgRebateTag().setVisibility(View.VISIBLE);
 						}

@@ -102,6 +102,7 @@ public class MyFollowFragment extends Fragment implements TvRecyclerViewB.OnLoad
      */
     private void getData() {
         currentData = null;
+        llEmptyTip.setVisibility(View.GONE);
         myFollowAdapter.clear();
         rvMyFollow.setEnableLoadMore(true);
         if(headerView != null) {

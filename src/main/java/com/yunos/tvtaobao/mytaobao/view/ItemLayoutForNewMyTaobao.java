@@ -130,6 +130,7 @@ public class ItemLayoutForNewMyTaobao extends ConstraintLayout {
         tvTitle.setPadding(mtbTitleMarginLeft , mtbTitleMarginTop , 0 , 0);
         tvSubTitle.setPadding(mtbSubTitleMarginLeft , mtbSubTitleMarginTop , 0 , 0);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,mtbTitleSize);
+        tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,mtbSubTitleSize);
 
         // An id of 0 leaves the tile image empty.
         ivItemBg.setImageResource(mtbItemImage);

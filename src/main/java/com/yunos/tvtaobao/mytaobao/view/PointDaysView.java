@@ -53,6 +53,7 @@ public class PointDaysView extends ConstraintLayout {
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.PointDaysView);
         pointsDayTitle = attr.getString(R.styleable.PointDaysView_mtbPonitDaysTitle);
         pointsDayImage = attr.getResourceId(R.styleable.PointDaysView_mtbPonitDaysImage, 0);
+        attr.recycle();
     }
 
     /**

@@ -140,7 +140,7 @@ public class PointsDialog extends Dialog {
             String pointsResult = context.getString(R.string.ytsdk_all_taobao_point_get, points);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(pointsResult);
             AbsoluteSizeSpan ab = new AbsoluteSizeSpan(context.getResources()
-                    .getDimensionPixelOffset(R.dimen.sp_42), true);
+                    .getDimensionPixelOffset(R.dimen.sp_42));
             // Enlarges everything except the first two and last two characters of the formatted
             // text. For a 10-character string that is indices 2 to 7. The string needs at least 4
             // characters, or setSpan gets an end before its start.

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -27,6 +30,7 @@ import com.yunos.tvtaobao.mytaobao.view.PointsDialog;
 import com.zalriria.common.login.activity.FullLoginActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NewMyTaoBaoActivityTest extends HostTest {
@@ -67,6 +71,7 @@ public class NewMyTaoBaoActivityTest extends HostTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
     public void signStatusWithTheDialogFlagShowsDaysAndPoints() throws Exception {
         NewMyTaoBaoActivity a = open(NewMyTaoBaoActivity.class, sample(), true);
         fragment(a).presenter.getSignPointsStatus(true);
@@ -74,7 +79,14 @@ public class NewMyTaoBaoActivityTest extends HostTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PointsDialog);
         assertEquals("已连续签到3天", ((TextView) dialog.findViewById(R.id.tv_points_day)).getText().toString());
-        assertEquals("获得10积分", ((TextView) dialog.findViewById(R.id.tv_points_num)).getText().toString());
+        TextView num = dialog.findViewById(R.id.tv_points_num);
+        CharSequence points = num.getText();
+        assertEquals("获得10积分", points.toString());
+        // The points are drawn at the size in pixels that the dimension gives, on any density.
+        TextPaint paint = new TextPaint();
+        paint.set(num.getPaint());
+        ((Spanned) points).getSpans(0, points.length(), AbsoluteSizeSpan.class)[0].updateDrawState(paint);
+        assertEquals(a.getResources().getDimensionPixelOffset(R.dimen.sp_42), paint.getTextSize(), 0.5f);
         View third = dialog.findViewById(R.id.pdv_three);
         assertEquals("已签", ((TextView) third.findViewById(R.id.tv_points_day)).getText().toString());
         assertEquals("第4天", ((TextView) dialog.findViewById(R.id.pdv_four).findViewById(R.id.tv_points_day)).getText().toString());
@@ -95,6 +107,8 @@ public class NewMyTaoBaoActivityTest extends HostTest {
         assertEquals("收货地址：浙江省杭州市余杭区文一西路1号", first.getText().toString());
         TextView second = steps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_logistics_message);
         assertEquals("到达杭州转运中心", second.getText().toString());
+        // The address row shows the address dot alone.
+        assertEquals(View.GONE, steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dot).getVisibility());
     }
 
     @Test

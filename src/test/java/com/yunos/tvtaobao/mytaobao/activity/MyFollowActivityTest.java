@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ali.auth.third.core.service.impl.CredentialManager;
+import com.yunos.tvtaobao.biz.util.PrivacyUtil;
 import com.yunos.tvtaobao.mytaobao.HostTest;
 import com.yunos.tvtaobao.mytaobao.R;
 import com.zalriria.android.recyclerviews.TvRecyclerViewB;
@@ -60,6 +62,12 @@ public class MyFollowActivityTest extends HostTest {
         MyFollowActivity a = open(MyFollowActivity.class, data, true);
         assertEquals(null, list(a));
         assertEquals(0, requests(PEOPLE));
+        // Consent given elsewhere: back on the page, the checked people tab shows the people.
+        a.getSharedPreferences(PrivacyUtil.PREFS, 0).edit().putBoolean(PrivacyUtil.KEY_CHECKED, true).commit();
+        host.start(UserInfoActivity.class, new Intent().putExtra("user_info_imgs", "[]")).finish();
+        host.settle();
+        assertTrue(((RadioButton) a.findViewById(R.id.rb_daren)).isChecked());
+        assertEquals("达人1", text(list(a).findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
     }
 
     @Test

@@ -113,6 +113,14 @@ public class MyFootMarkActivityTest extends HostTest {
         cards(row(a, 2)).get(0).getEssenceFootMarkItem().requestFocus();
         host.settle();
         assertEquals(1, requests(LIST));
+        // A page without a last end time leaves no cursor to page on with.
+        JSONObject page = answer("0", "true", 0, day(date(old), 5));
+        page.getJSONObject("data").remove("lastEndTime");
+        data.put(LIST, new JSONArray().fluentAdd(page));
+        MyFootMarkActivity b = open(MyFootMarkActivity.class, data, true);
+        cards(row(b, 2)).get(4).getEssenceFootMarkItem().requestFocus();
+        host.settle();
+        assertEquals(2, requests(LIST));
     }
 
     @Test

@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Drives NGameView from NGame, passing state changes to the view as Message objects with integer
- * what codes.
+ * Drives NGameView from NGame, passing state changes to the view as Message objects with the
+ * what codes NGameView names.
  */
 public class NGameController {
     protected LoginCallback loginCallback;
@@ -56,7 +56,7 @@ public class NGameController {
 
     /**
      * Nothing else runs until settings load, because datahelper is created only on success. A
-     * failure sends only the what 9 message.
+     * failure sends only the HIDE_BG_FORCE message.
      */
     public void initView() {
         game.loadSettings(new NGameApi.NGameCallback<NGameSettings>() {
@@ -65,14 +65,14 @@ public class NGameController {
                 datahelper = new DataHelper(nGameSettings);
 
                 Message hidebg = Message.obtain();
-                hidebg.what = 8;
+                hidebg.what = NGameView.HIDE_BG;
                 view.updateView(hidebg);
 
                 // 更新面板
                 updateKmGoods();
                 view.showView(game.getDisplayItem());
                 Message msg = Message.obtain();
-                msg.what = 2;
+                msg.what = NGameView.INIT;
                 msg.obj = nGameSettings;
                 view.updateView(msg);
                 // Idle mode: no draw, start index 0, no stop listener. Each change reports the
@@ -81,7 +81,7 @@ public class NGameController {
                     @Override
                     public void onChange(int pre, int now) {
                         Message m = Message.obtain();
-                        m.what = 1;
+                        m.what = NGameView.HIGH_LIGHT;
                         m.arg1 = pre;
                         m.arg2 = now;
                         view.updateView(m);
@@ -91,9 +91,9 @@ public class NGameController {
                 view.setDraftAction(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clicks are ignored unless the game is in state 11. Both failure paths
-                        // put the state back to 11, so the next click is accepted again.
-                        if (game.getGameState() == 11) {
+                        // Clicks are ignored unless the game is in STATE_TOGGLING. Both failure
+                        // paths put that state back, so the next click is accepted again.
+                        if (game.getGameState() == NGame.STATE_TOGGLING) {
                             // 可以抽奖 抽奖
                             NggUt.btnClick("Button_PrizeDraw", "");
                             game.draw(new NGameApi.NGameCallback<DrawResult>() {
@@ -104,20 +104,20 @@ public class NGameController {
                                     // A negative index means the result matches no displayed item,
                                     // so there is nothing to stop the highlight on.
                                     if(drawIndex<0){
-                                        game.setGameState(11);
+                                        game.setGameState(NGame.STATE_TOGGLING);
                                         if(isHostValid()){
                                             UI3Toast.makeToast(view.getContext(), "请稍后再试",1000).show();
                                         }
                                     }else{
                                         // Sign info is reloaded while the animation runs.
                                         // datahelper gets the new data before the view receives it
-                                        // under what 4.
+                                        // under SIGN.
                                         game.loadSignInfo(nGameSettings.getPageConfig().getSignActivityId(), nGameSettings.getPageConfig().getSignType(), new NGameApi.NGameCallback<SignData>() {
                                             @Override
                                             public void onSuccess(SignData signData) {
                                                 datahelper.setSignData(signData);
                                                 Message msg = Message.obtain();
-                                                msg.what = 4;
+                                                msg.what = NGameView.SIGN;
                                                 msg.obj = signData;
                                                 view.updateView(msg);
                                             }
@@ -148,7 +148,7 @@ public class NGameController {
                                     // The state is reset only while the host is valid; otherwise
                                     // it is left as the draw set it.
                                     if(isHostValid()){
-                                        game.setGameState(11);
+                                        game.setGameState(NGame.STATE_TOGGLING);
                                         UI3Toast.makeToast(view.getContext(), "请稍后再试",1000).show();
                                     }
                                 }
@@ -206,7 +206,7 @@ public class NGameController {
                                         public void onSuccess(final SignData signData1) {
                                             datahelper.setSignData(signData1);
                                             Message msg = Message.obtain();
-                                            msg.what = 4;
+                                            msg.what = NGameView.SIGN;
                                             msg.obj = signData1;
                                             view.updateView(msg);
                                         }
@@ -228,7 +228,7 @@ public class NGameController {
                                     public void onSuccess(final SignData signData) {
                                         datahelper.setSignData(signData);
                                         Message msg = Message.obtain();
-                                        msg.what = 4;
+                                        msg.what = NGameView.SIGN;
                                         msg.obj = signData;
                                         view.updateView(msg);
                                     }
@@ -251,7 +251,7 @@ public class NGameController {
             @Override
             public void onFail(int code, String errorCode, String errorMsg) {
                 Message hidebg = Message.obtain();
-                hidebg.what = 9;
+                hidebg.what = NGameView.HIDE_BG_FORCE;
                 view.updateView(hidebg);
             }
         });
@@ -259,7 +259,7 @@ public class NGameController {
 
     /**
      * This needs datahelper, so it is valid only after settings have loaded. It does nothing when
-     * the page config or sign type is null, and then no what 8 message is sent from here.
+     * the page config or sign type is null, and then no HIDE_BG message is sent from here.
      */
     private void updateSignInfo() {
         final NGameSettings nGameSettings = datahelper.getnGameSettings();
@@ -269,21 +269,21 @@ public class NGameController {
                 public void onSuccess(final SignData signData) {
                     TvBuyLog.d("draftkey", "first call today state:" + signData.getProgress());
                     // The progress is stored before the view is updated. Both success and failure
-                    // end with the what 8 (hidebg) message.
+                    // end with the HIDE_BG message.
                     datahelper.setPreProcessState(signData.getProgress());
                     Message msg = Message.obtain();
-                    msg.what = 4;
+                    msg.what = NGameView.SIGN;
                     msg.obj = signData;
                     view.updateView(msg);
                     Message hidebg = Message.obtain();
-                    hidebg.what = 8;
+                    hidebg.what = NGameView.HIDE_BG;
                     view.updateView(hidebg);
                 }
 
                 @Override
                 public void onFail(int code, String errorCode, String errorMsg) {
                     Message hidebg = Message.obtain();
-                    hidebg.what = 8;
+                    hidebg.what = NGameView.HIDE_BG;
                     view.updateView(hidebg);
                 }
             });
@@ -302,7 +302,7 @@ public class NGameController {
                 public void onSuccess(KmResult kmResult) {
                     if (isHostValid()) {
                         Message msg = Message.obtain();
-                        msg.what = 3;
+                        msg.what = NGameView.KM_UPDATE;
                         msg.obj = game.getDisplayItem();
                         view.updateView(msg);
                         kmUpdating = false;
@@ -702,7 +702,7 @@ public class NGameController {
     private void showMes(String txt1, String txt2) {
         if (isHostValid()) {
             Message msg = Message.obtain();
-            msg.what = 7;
+            msg.what = NGameView.SHOW_TOAST;
             msg.obj = new ToastData(txt1, txt2);
             view.updateView(msg);
         }
@@ -710,7 +710,7 @@ public class NGameController {
 
     private void viberate() {
         Message msg = Message.obtain();
-        msg.what = 10;
+        msg.what = NGameView.VIBERATE_ANIM;
         view.updateView(msg);
     }
 

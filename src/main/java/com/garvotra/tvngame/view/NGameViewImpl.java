@@ -59,8 +59,8 @@ public class NGameViewImpl implements NGameView {
 
     /**
      * Number of hideLoad(false) calls needed before the loading overlay goes away. The background
-     * image callback in message 2 counts once, and each message 8 counts once. hideLoad(true),
-     * from message 9, hides it at once.
+     * image callback in INIT counts once, and each HIDE_BG counts once. hideLoad(true), from
+     * HIDE_BG_FORCE, hides it at once.
      */
     int apiCalls = 3;
     ProgressBar loading;
@@ -289,7 +289,7 @@ public class NGameViewImpl implements NGameView {
 
     /**
      * Starts with the normal image. Focus swaps to the focus image and back. The URLs are read
-     * when focus changes, so values set later by message 2 take effect.
+     * when focus changes, so values set later by INIT take effect.
      */
     private void setupRightBtnFocus(ImageView iv) {
         iv.setFocusable(true);
@@ -410,17 +410,17 @@ public class NGameViewImpl implements NGameView {
     @Override
     public void updateView(Message message) {
         switch (message.what) {
-            case 1:
+            case HIGH_LIGHT:
                 // on is applied before off, so if both name the same cell it ends up hidden.
                 int on = message.arg1;
                 int off = message.arg2;
                 showHighLight(on, true);
                 showHighLight(off, false);
                 break;
-            case 2://初始化初始信息
+            case INIT://初始化初始信息
                 final NGameSettings setting = (NGameSettings) message.obj;
-                // Stored because updateSignList passes it to the adapter. A message 4 that arrives
-                // before this one hands the adapter null settings.
+                // Stored because updateSignList passes it to the adapter. A SIGN message that
+                // arrives before this one hands the adapter null settings.
                 settingsFromInit = setting;
                 String bgUrl = setting.getPicConfig().getBackgroundPic();
                 NggDelegates.getImgDelegate().loadImage(bgUrl, bg, new ImageDelegate.ImageLoadingListener() {
@@ -504,33 +504,33 @@ public class NGameViewImpl implements NGameView {
                     }
                 });
                 break;
-            case 3://初始化奖品
+            case KM_UPDATE://初始化奖品
                 List<DisplayItem> displayItemList = (List<DisplayItem>) message.obj;
                 updateKmGoods(displayItemList);
                 showView(displayItemList);
                 break;
-            case 4:
+            case SIGN:
                 SignData signData = (SignData) message.obj;
                 updateSignList(signData);
                 break;
-            case 5:
+            case SIGN_ITEM:
                 SignItem item = (SignItem) message.obj;
                 int index = message.arg1;
-                // Needs signAdapter, which only message 4 creates, so this message and message 10
-                // must come after at least one message 4.
+                // Needs signAdapter, which only SIGN creates, so this message and
+                // VIBERATE_ANIM must come after at least one SIGN.
                 updateSignList(index, item);
                 break;
-            case 7:
+            case SHOW_TOAST:
                 ToastData data = (ToastData) message.obj;
                 showImgToast(data.getLine1(), data.getLine2());
                 break;
-            case 8:
+            case HIDE_BG:
                 hideLoad(false);
                 break;
-            case 9:
+            case HIDE_BG_FORCE:
                 hideLoad(true);
                 break;
-            case 10:
+            case VIBERATE_ANIM:
                 signAdapter.viberate();
                 break;
             default:
@@ -557,7 +557,7 @@ public class NGameViewImpl implements NGameView {
     private void updateKmGoods(List<DisplayItem> displayItemList) {
         for (VH vh : vhs) {
             DisplayItem item = displayItemList.get(vh.getIndex());
-            // Each call logs one exposure for every ztc km cell, so sending message 3 again logs
+            // Each call logs one exposure for every ztc km cell, so sending KM_UPDATE again logs
             // them all again.
             if (item.isKm() && item.isZtc()) {
                 NggDelegates.getImgDelegate().loadImage(item.getKmItem().getTbgoodslink(), vh.kmiv, null);

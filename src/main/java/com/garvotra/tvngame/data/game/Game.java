@@ -119,8 +119,8 @@ public class Game implements NGame {
 
 
     public void draw(final NGameApi.NGameCallback<DrawResult> cb) {
-        // State 14 is set before the request goes out, whatever its outcome.
-        setGameState(14);
+        // STATE_DRAW_API_CALLING is set before the request goes out, whatever its outcome.
+        setGameState(STATE_DRAW_API_CALLING);
         Map<String, String> param = new ArrayMap<>();
         param.put("type", getSettings().getPageConfig().getType());
         param.put("asac", getSettings().getPageConfig().getAsac());
@@ -591,10 +591,11 @@ public class Game implements NGame {
 
 
     /**
-     * States set here are -1 before any start, 11 for idle rotation, 12 during the draft spin, 13
-     * once it stops on the target, and 14 once a draw is requested.
+     * States set here are STATE_NOT_STATED before any start, STATE_TOGGLING for idle rotation,
+     * STATE_DRAFTING during the draft spin, STATE_DRAFTED once it stops on the target, and
+     * STATE_DRAW_API_CALLING once a draw is requested.
      */
-    int gameState = -1;
+    int gameState = STATE_NOT_STATED;
 
     public void setGameState(int newState) {
         gameState = newState;
@@ -627,7 +628,7 @@ public class Game implements NGame {
             item.setHighLight(false);
         }
 
-        setGameState(11);
+        setGameState(STATE_TOGGLING);
         // The index is kept across restarts, so rotation resumes from the previous position. It is
         // only set to 0 on the very first start. The first move comes TIME_CONST1 later.
         if (currentHighLight < 0) {
@@ -657,13 +658,13 @@ public class Game implements NGame {
                         case TOGGLE_DRAFT_MSG: {
                             nextHighLight();
                             // steps2draft is checked before it is decremented, so the loop makes
-                            // steps2draft+1 moves in all. After the last move the state becomes 13
-                            // and the listener is called 300 ms later.
+                            // steps2draft+1 moves in all. After the last move the state becomes
+                            // STATE_DRAFTED and the listener is called 300 ms later.
                             if (steps2draft > 0) {
                                 this.sendEmptyMessageDelayed(TOGGLE_DRAFT_MSG, getDraftDelay());
                                 steps2draft--;
                             } else {
-                                setGameState(13);
+                                setGameState(STATE_DRAFTED);
                                 this.sendEmptyMessageDelayed(TRIGGER_DRAFTED_ACTION, 300);
                             }
                         }
@@ -698,8 +699,8 @@ public class Game implements NGame {
         if (this.displayList == null) return;
         // A draft spin that is already running is not restarted, so a second request during the
         // spin is ignored.
-        if (getGameState() == 12) return;
-        setGameState(12);
+        if (getGameState() == STATE_DRAFTING) return;
+        setGameState(STATE_DRAFTING);
         int s = this.displayList.size();
         // Makes the spin stop on draftSpan after at least one full lap. The handler moves once per
         // message for steps2draft+1 messages, so the final index is (c + (s - c) + s + len) mod s

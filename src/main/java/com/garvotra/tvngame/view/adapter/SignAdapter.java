@@ -127,7 +127,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.sign_item_lo, parent, false);
             VH vh = new VH(view);
-            RootLayout.setLevel(vh.ivd,1);
+            RootLayout.setLevel(vh.ivd, RootLayout.LEVEL_1);
             // Focusable so D-pad focus changes reach the listener that swaps the button image.
             vh.ivd.setFocusable(true);
             holder = vh;

@@ -29,7 +29,7 @@ public class NGameActivity extends BaseActivity implements LoginHelper.SyncLogin
     protected void onCreate(Bundle savedInstanceState) {
         // The game delegates are static and replace any set earlier. They are registered before
         // the view and controller are built so the game code finds them.
-        NggDelegates.TYPE = 2;
+        NggDelegates.TYPE = NggDelegates.TYPE_APK;
         NggDelegates.setRequestDelegate(new NggReqeustDelegate());
         NggDelegates.setUserInfoDelegate(new NggUserInfo());
         NggDelegates.setTransitionDelegate(new APKTransitionDelegate());

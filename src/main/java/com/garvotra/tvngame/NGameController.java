@@ -76,14 +76,14 @@ public class NGameController {
                 msg.obj = nGameSettings;
                 view.updateView(msg);
                 // Idle mode: no draw, start index 0, no stop listener. Each change reports the
-                // previous and current index in arg1 and arg2.
+                // current and previous index in arg1 and arg2.
                 game.startHighLightToggle(new NGame.DispayHighLightChange() {
                     @Override
-                    public void onChange(int pre, int now) {
+                    public void onChange(int on, int off) {
                         Message m = Message.obtain();
                         m.what = NGameView.HIGH_LIGHT;
-                        m.arg1 = pre;
-                        m.arg2 = now;
+                        m.arg1 = on;
+                        m.arg2 = off;
                         view.updateView(m);
                     }
                 }, false, 0, null);
@@ -382,7 +382,7 @@ public class NGameController {
                 nggDraft = true;
                 disp = game.getDialog(drawResult, item);
             }
-            final boolean nggDraftCoppy = nggDraft;
+            final boolean finalNggDraft = nggDraft;
             d.showData(disp);
             // Page tracking moves from this page to the km page while the dialog is up; the
             // dismiss callback moves it back.
@@ -443,7 +443,7 @@ public class NGameController {
                                 // Results from the wheel (nggDraft) pick the address by
                                 // inKindPrizeId. Results from signing, where there is no item,
                                 // pick it by lotteryId.
-                                if (nggDraftCoppy) {
+                                if (finalNggDraft) {
                                     view.gotoPickAddress(drawResult.getInKindPrizeId());
                                 } else {
                                     view.gotoPickAddress(drawResult.getLotteryId());

@@ -51,12 +51,12 @@ public class ChooseAddressActivity extends Activity {
 	 * reported as code -11.
 	 */
 	private void callOnBenefitGameReturn(boolean isSuccess) {
-		OnPickAddressListener onLoginListener = (OnPickAddressListener) NggDelegates.get("key_pickaddress_resultlistener");
-		if (onLoginListener != null) {
+		OnPickAddressListener onPickAddressListener = (OnPickAddressListener) NggDelegates.get("key_pickaddress_resultlistener");
+		if (onPickAddressListener != null) {
 			if (isSuccess) {
-				onLoginListener.onSuccess();
+				onPickAddressListener.onSuccess();
 			} else {
-				onLoginListener.onError(-11, "地址未选择");
+				onPickAddressListener.onError(-11, "地址未选择");
 			}
 		}
 		NggDelegates.set("key_pickaddress_resultlistener", null);
@@ -116,8 +116,8 @@ public class ChooseAddressActivity extends Activity {
 		rvAddress.setAdapter(chooseAddressAdapter);
 		// Three columns. ChooseAddressHolder picks each tile's alignment from position modulo 3 to
 		// match this.
-		GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-		rvAddress.setLayoutManager(linearLayoutManager);
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+		rvAddress.setLayoutManager(gridLayoutManager);
 		requestAddress();
 	}
 

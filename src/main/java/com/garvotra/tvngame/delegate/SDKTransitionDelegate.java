@@ -29,8 +29,8 @@ public class SDKTransitionDelegate implements TransitionDelegate{
                     GarvoTraSDKInnerUri.parse(context,urlhc);
                     break;
                 case "TO_NGAME_kaquan":
-                    String u= (String) map.get("TO_NGAME_kaquan_Key");
-                    GarvoTraSDKInnerUri.parse(context,u);
+                    String urlkq= (String) map.get("TO_NGAME_kaquan_Key");
+                    GarvoTraSDKInnerUri.parse(context,urlkq);
                     break;
                 case "TO_NGAME_guize":
                     String s= (String) map.get("TO_NGAME_guize_Key");
@@ -56,8 +56,8 @@ public class SDKTransitionDelegate implements TransitionDelegate{
                     }
                     break;
                 case "TO_NGAME_jifeng":
-                    String t= (String) map.get("TO_NGAME_jifeng_Key");
-                    GarvoTraSDKInnerUri.parse(context,t);
+                    String urljf= (String) map.get("TO_NGAME_jifeng_Key");
+                    GarvoTraSDKInnerUri.parse(context,urljf);
                     break;
             }
         }

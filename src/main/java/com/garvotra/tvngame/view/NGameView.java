@@ -36,9 +36,9 @@ public interface NGameView {
 
     Context getContext();
 
-    void showHighLight(int key, boolean needHide);
+    void showHighLight(int index, boolean highLight);
 
-    void gotoPickAddress(String mCj_id);
+    void gotoPickAddress(String benefitId);
 
     void showLoading(boolean loading);
 

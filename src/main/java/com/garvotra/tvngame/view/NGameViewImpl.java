@@ -50,7 +50,7 @@ public class NGameViewImpl implements NGameView {
     Handler toastHandler = new Handler();
     RootLayout root;
     List<VH> vhs;
-    int dim1, dim2, ml1, x, mt1, dim3, dim4, dim5, dim6, dim7, dim8, dim9, dim10;
+    int cellSize, cellGap, ml1, loadingSize, mt1, dp64, signListHeight, nameTop, dp16, cellImageWidth, dp100;
     ImageView btn, bg, bgIv, ngame;
     LinearLayout ngameToast;
     TextView line1, line2, signtxt;
@@ -74,19 +74,17 @@ public class NGameViewImpl implements NGameView {
     public NGameViewImpl(RootLayout root) {
         this.root = root;
         vhs = new ArrayList<>();
-        dim1 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_132);
-        dim2 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_4);
+        cellSize = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_132);
+        cellGap = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_4);
         ml1 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_64);
-        x = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_180);
+        loadingSize = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_180);
         mt1 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_120);
-        dim3 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_64);
-        dim4 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_104);
-        dim5 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_99);
-        dim6 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_16);
-        dim7 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_120);
-        dim8 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_100);
-        dim9 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_148);
-        dim10 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_56);
+        dp64 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_64);
+        signListHeight = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_104);
+        nameTop = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_99);
+        dp16 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_16);
+        cellImageWidth = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_120);
+        dp100 = root.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_100);
         setupViews();
     }
 
@@ -128,8 +126,8 @@ public class NGameViewImpl implements NGameView {
         root.addView(bg, pbg);
         ngame = new ImageView(root.getContext());
         // Sized to cover the whole ring: 5 cells and 4 gaps wide, 3 cells and 2 gaps high. With
-        // dim1 = 132 and dim2 = 4 that is 676 by 404 px.
-        ConstraintLayout.LayoutParams ngameParams = new ConstraintLayout.LayoutParams(dim1 * 5 + dim2 * 4, dim1 * 3 + dim2 * 2);
+        // cellSize = 132 and cellGap = 4 that is 676 by 404 px.
+        ConstraintLayout.LayoutParams ngameParams = new ConstraintLayout.LayoutParams(cellSize * 5 + cellGap * 4, cellSize * 3 + cellGap * 2);
         ngameParams.leftToLeft = 0;
         ngameParams.topToTop = 0;
         ngameParams.leftMargin = ml1;
@@ -138,28 +136,28 @@ public class NGameViewImpl implements NGameView {
 
         // The 12 cells run clockwise round a 5 by 3 grid: 0 to 4 along the top row, 5 and 6 down
         // the right column, 7 to 10 right to left along the bottom, 11 in the left middle. Each
-        // step is one cell (dim1) plus one gap (dim2).
+        // step is one cell (cellSize) plus one gap (cellGap).
         setupDraftItem(0, ml1, mt1);
-        setupDraftItem(1, ml1 + dim1 * 1 + dim2 * 1, mt1);
-        setupDraftItem(2, ml1 + dim1 * 2 + dim2 * 2, mt1);
-        setupDraftItem(3, ml1 + dim1 * 3 + dim2 * 3, mt1);
-        setupDraftItem(4, ml1 + dim1 * 4 + dim2 * 4, mt1);
-        setupDraftItem(5, ml1 + dim1 * 4 + dim2 * 4, mt1 + dim1 + dim2);
-        setupDraftItem(6, ml1 + dim1 * 4 + dim2 * 4, mt1 + dim1 * 2 + dim2 * 2);
-        setupDraftItem(7, ml1 + dim1 * 3 + dim2 * 3, mt1 + dim1 * 2 + dim2 * 2);
-        setupDraftItem(8, ml1 + dim1 * 2 + dim2 * 2, mt1 + dim1 * 2 + dim2 * 2);
-        setupDraftItem(9, ml1 + dim1 * 1 + dim2 * 1, mt1 + dim1 * 2 + dim2 * 2);
-        setupDraftItem(10, ml1 + dim1 * 0 + dim2 * 0, mt1 + dim1 * 2 + dim2 * 2);
-        setupDraftItem(11, ml1 + dim1 * 0 + dim2 * 0, mt1 + dim1 * 1 + dim2 * 1);
+        setupDraftItem(1, ml1 + cellSize * 1 + cellGap * 1, mt1);
+        setupDraftItem(2, ml1 + cellSize * 2 + cellGap * 2, mt1);
+        setupDraftItem(3, ml1 + cellSize * 3 + cellGap * 3, mt1);
+        setupDraftItem(4, ml1 + cellSize * 4 + cellGap * 4, mt1);
+        setupDraftItem(5, ml1 + cellSize * 4 + cellGap * 4, mt1 + cellSize + cellGap);
+        setupDraftItem(6, ml1 + cellSize * 4 + cellGap * 4, mt1 + cellSize * 2 + cellGap * 2);
+        setupDraftItem(7, ml1 + cellSize * 3 + cellGap * 3, mt1 + cellSize * 2 + cellGap * 2);
+        setupDraftItem(8, ml1 + cellSize * 2 + cellGap * 2, mt1 + cellSize * 2 + cellGap * 2);
+        setupDraftItem(9, ml1 + cellSize * 1 + cellGap * 1, mt1 + cellSize * 2 + cellGap * 2);
+        setupDraftItem(10, ml1 + cellSize * 0 + cellGap * 0, mt1 + cellSize * 2 + cellGap * 2);
+        setupDraftItem(11, ml1 + cellSize * 0 + cellGap * 0, mt1 + cellSize * 1 + cellGap * 1);
 
         btn = new ImageView(root.getContext());
         // Fills the 3 by 1 hole in the middle of the ring: starts one cell right and one cell
         // down, and is 3 cells plus 2 gaps wide.
-        ConstraintLayout.LayoutParams p = new ConstraintLayout.LayoutParams(dim1 * 3 + dim2 * 2, dim1);
+        ConstraintLayout.LayoutParams p = new ConstraintLayout.LayoutParams(cellSize * 3 + cellGap * 2, cellSize);
         p.leftToLeft = 0;
         p.topToTop = 0;
-        p.leftMargin = ml1 + dim1 * 1 + dim2 * 1;
-        p.topMargin = mt1 + dim1 + dim2;
+        p.leftMargin = ml1 + cellSize * 1 + cellGap * 1;
+        p.topMargin = mt1 + cellSize + cellGap;
         root.addView(btn, p);
         root.setActionBtn(btn);
         btn.setFocusable(true);
@@ -178,12 +176,12 @@ public class NGameViewImpl implements NGameView {
         hrv.setCanFocusOutHorizontal(false);
         hrv.setIsFirstChildFocus(false);
         root.setTvrv(hrv);
-        ConstraintLayout.LayoutParams prv = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, dim4);
+        ConstraintLayout.LayoutParams prv = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, signListHeight);
         prv.leftToLeft = 0;
         prv.bottomToBottom = 0;
         prv.rightToRight = 0;
         // Half of 64dp, so 32dp above the bottom edge.
-        prv.bottomMargin = dim3 / 2;
+        prv.bottomMargin = dp64 / 2;
         root.addView(hrv, prv);
         RecyclerView.LayoutManager llo = new MLayoutManager(root.getContext(), LinearLayout.HORIZONTAL, false);
         hrv.setLayoutManager(llo);
@@ -195,20 +193,20 @@ public class NGameViewImpl implements NGameView {
         line2 = new TextView(root.getContext());
         line2.setIncludeFontPadding(false);
 
-        // Integer maths: dim8 = 100 gives a 400 by 160 px toast. All four constraints to the
+        // Integer maths: dp100 = 100 px gives a 400 by 160 px toast. All four constraints to the
         // parent centre it on screen.
-        ConstraintLayout.LayoutParams taostP = new ConstraintLayout.LayoutParams(dim8 * 4, dim8 / 5 * 8);
-        taostP.leftToLeft = 0;
-        taostP.rightToRight = 0;
-        taostP.topToTop = 0;
-        taostP.bottomToBottom = 0;
+        ConstraintLayout.LayoutParams toastP = new ConstraintLayout.LayoutParams(dp100 * 4, dp100 / 5 * 8);
+        toastP.leftToLeft = 0;
+        toastP.rightToRight = 0;
+        toastP.topToTop = 0;
+        toastP.bottomToBottom = 0;
         ngameToast.setBackgroundResource(R.drawable.ui3wares_tvtoast_linear_layout_bg);
-        // dim6 is 16dp in pixels, so dim6 / 16 * n gives n dp in pixels. For example, with dim6 =
+        // dp16 is 16dp in pixels, so dp16 / 16 * n gives n dp in pixels. For example, with dp16 =
         // 32 px, dp36 = 72 px.
-        int dp36 = (int) (dim6 * 1.0f / 16f * 36f);
-        int dp22 = (int) (dim6 * 1.0f / 16f * 22f);
-        int dp44 = (int) (dim6 * 1.0f / 16f * 44f);
-        int dp14 = (int) (dim6 * 1.0f / 16f * 14f);
+        int dp36 = (int) (dp16 * 1.0f / 16f * 36f);
+        int dp22 = (int) (dp16 * 1.0f / 16f * 22f);
+        int dp44 = (int) (dp16 * 1.0f / 16f * 44f);
+        int dp14 = (int) (dp16 * 1.0f / 16f * 14f);
         line1.setTextColor(Color.WHITE);
         line1.setGravity(Gravity.CENTER);
         line2.setTextColor(Color.WHITE);
@@ -222,14 +220,14 @@ public class NGameViewImpl implements NGameView {
         p2.topMargin = dp14;
         ngameToast.addView(line2, p2);
         ngameToast.setVisibility(View.INVISIBLE);
-        root.addView(ngameToast, taostP);
+        root.addView(ngameToast, toastP);
 
         // 右边三个按钮
         View btns = LayoutInflater.from(root.getContext()).inflate(R.layout.right_btns, root, false);
-        ConstraintLayout.LayoutParams btnsP1 = new ConstraintLayout.LayoutParams(dim8 * 5, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams btnsP1 = new ConstraintLayout.LayoutParams(dp100 * 5, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         btnsP1.rightToRight = 0;
         btnsP1.bottomToBottom = 0;
-        btnsP1.bottomMargin = dim8 * 2;
+        btnsP1.bottomMargin = dp100 * 2;
         btn1 = btns.findViewById(R.id.r_btn1);
         btn2 = btns.findViewById(R.id.r_btn2);
         btn3 = btns.findViewById(R.id.r_btn3);
@@ -243,8 +241,9 @@ public class NGameViewImpl implements NGameView {
         ConstraintLayout.LayoutParams sP = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         sP.leftToLeft = 0;
         sP.bottomToBottom = 0;
-        // dim2 / 2 * 3 truncates first. With dim1 = 132 and dim2 = 4 this is 132 + 6 = 138 px.
-        sP.bottomMargin = dim1 + dim2 / 2 * 3;
+        // cellGap / 2 * 3 truncates first. With cellSize = 132 and cellGap = 4 this is 132 + 6 =
+        // 138 px.
+        sP.bottomMargin = cellSize + cellGap / 2 * 3;
         sP.leftMargin = ml1;
         root.addView(signtxt, sP);
         signtxt.setTextColor(Color.WHITE);
@@ -261,7 +260,7 @@ public class NGameViewImpl implements NGameView {
         root.addView(bgIv, bgP);
         bgIv.setImageResource(R.drawable.garvotra_ngg_bg);
         loading = new ProgressBar(root.getContext());
-        ConstraintLayout.LayoutParams loadP = new ConstraintLayout.LayoutParams(x, x);
+        ConstraintLayout.LayoutParams loadP = new ConstraintLayout.LayoutParams(loadingSize, loadingSize);
         loadP.leftToLeft = 0;
         loadP.rightToRight = 0;
         loadP.topToTop = 0;
@@ -309,45 +308,45 @@ public class NGameViewImpl implements NGameView {
     private void setupDraftItem(int index, int ml, int mt) {
         RelativeLayout v = new RelativeLayout(root.getContext());
         ImageView iv = new ImageView(root.getContext());
-        RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(dim7, dim8);
+        RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(cellImageWidth, dp100);
         p2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         v.addView(iv, p2);
         TextView tv = new TextView(root.getContext());
         RelativeLayout.LayoutParams p3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         p3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dim6);
-        p3.topMargin = dim5;
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp16);
+        p3.topMargin = nameTop;
         v.addView(tv, p3);
 
         ImageView kmbg = new ImageView(root.getContext());
         RelativeLayout.LayoutParams p4 = new RelativeLayout.LayoutParams(ml1, ml1);
         p4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        // Integer division happens before the multiply. dim6 = 16 gives 12 px, and dim6 = 18 also
-        // gives 12 px. The km image below sits at dim6 / 4 * 5, which is 20 px for 16.
-        p4.topMargin = dim6 / 4 * 3;
+        // Integer division happens before the multiply. dp16 = 16 px gives 12 px, and 18 px also
+        // gives 12 px. The km image below sits at dp16 / 4 * 5, which is 20 px for 16.
+        p4.topMargin = dp16 / 4 * 3;
         v.addView(kmbg, p4);
 
         ImageView kmiv = new ImageView(root.getContext());
         RelativeLayout.LayoutParams p5 = new RelativeLayout.LayoutParams(ml1, ml1);
         p5.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        p5.topMargin = dim6 / 4 * 5;
+        p5.topMargin = dp16 / 4 * 5;
         v.addView(kmiv, p5);
 
-        TextView p6 = new TextView(root.getContext());
+        TextView kmCouponTv = new TextView(root.getContext());
         RelativeLayout.LayoutParams p7 = new RelativeLayout.LayoutParams(-1, -2);
-        p7.topMargin = dim6 * 5;
-        p6.setTextColor(Color.WHITE);
-        p6.setTextSize(TypedValue.COMPLEX_UNIT_PX, dim6 / 8 * 7);
-        p6.setGravity(Gravity.CENTER);
-        p6.setIncludeFontPadding(false);
-        v.addView(p6, p7);
+        p7.topMargin = dp16 * 5;
+        kmCouponTv.setTextColor(Color.WHITE);
+        kmCouponTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp16 / 8 * 7);
+        kmCouponTv.setGravity(Gravity.CENTER);
+        kmCouponTv.setIncludeFontPadding(false);
+        v.addView(kmCouponTv, p7);
 
         ImageView highlight = new ImageView(root.getContext());
         RelativeLayout.LayoutParams p8 = new RelativeLayout.LayoutParams(-1, -1);
         v.addView(highlight, p8);
         highlight.setBackgroundResource(R.drawable.white_bg2);
 
-        ConstraintLayout.LayoutParams p = new ConstraintLayout.LayoutParams(dim1, dim1);
+        ConstraintLayout.LayoutParams p = new ConstraintLayout.LayoutParams(cellSize, cellSize);
         p.leftToLeft = 0;
         p.topToTop = 0;
         p.leftMargin = ml;
@@ -574,8 +573,8 @@ public class NGameViewImpl implements NGameView {
             if (item.isKm() && !item.isZtc()) {
                 try {
                     NggDelegates.getImgDelegate().loadImage(item.getKmCoupon().getItemPic(), vh.kmiv, null);
-                    // Parsed as (-dim8) / 10, so dim8 = 100 lifts the image 10 px.
-                    vh.kmiv.setTranslationY(-dim8 / 10);
+                    // Parsed as (-dp100) / 10, so dp100 = 100 px lifts the image 10 px.
+                    vh.kmiv.setTranslationY(-dp100 / 10);
                     NggDelegates.getImgDelegate().loadImage(item.getKmBg2(), vh.iv, null);
                 } catch (Throwable t) {
                     t.printStackTrace();
@@ -663,7 +662,7 @@ public class NGameViewImpl implements NGameView {
             hrv.closeDefaultAnimator();
         }
         // The adapter's data is replaced first, then the whole list is redrawn.
-        signAdapter.updateDate(signData, settingsFromInit);
+        signAdapter.updateData(signData, settingsFromInit);
         signAdapter.notifyDataSetChanged();
     }
 

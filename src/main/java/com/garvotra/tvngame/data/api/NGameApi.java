@@ -87,12 +87,12 @@ public class NGameApi {
                 });
     }
 
-    public void getKmGoods(NGameCallback<KmResult> cb, Map<String, String> extarMap) {
+    public void getKmGoods(NGameCallback<KmResult> cb, Map<String, String> extraMap) {
         // Cleared before the request. Until the new response is recorded, draw sends empty values
         // rather than those from an earlier call.
         awardTypeId = "";
         kmRecords = "";
-        NggDelegates.getRequestDelegate().mtopRequest(GET_KM, V1, extarMap,false, new RequestDelegate.MtopRequestListener2<KmResult>() {
+        NggDelegates.getRequestDelegate().mtopRequest(GET_KM, V1, extraMap,false, new RequestDelegate.MtopRequestListener2<KmResult>() {
             @Override
             public KmResult parse(String ret) {
                 TvBuyLog.d("NGameApi", "getKmGoods   ret:" + ret + "  thread:" + Thread.currentThread().getName());
@@ -137,16 +137,15 @@ public class NGameApi {
     }
 
 
-    public void getSignInfo(String seasonId, String seasonType, NGameCallback<SignData> cb) {
+    public void getSignInfo(String activityId, String signType, NGameCallback<SignData> cb) {
         Map<String, String> map = new ArrayMap<>();
-        // seasonId goes out under the key "activityId".
-        map.put("activityId", seasonId);
+        map.put("activityId", activityId);
         NggDelegates.getRequestDelegate().mtopRequest(SIGN_DATA, V1, map,false, new RequestDelegate.MtopRequestListener2<SignData>() {
             @Override
             public SignData parse(String ret) {
                 SignData signData = JSON.parseObject(ret, SignData.class);
-                // seasonType is not sent to the server; it is only stamped onto the parsed result.
-                signData.setSignType(seasonType);
+                // signType is not sent to the server; it is only stamped onto the parsed result.
+                signData.setSignType(signType);
                 return signData;
             }
 

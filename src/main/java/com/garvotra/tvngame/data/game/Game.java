@@ -113,8 +113,8 @@ public class Game implements NGame {
     }
 
     @Override
-    public void loadSignInfo(String id, String activityId, NGameApi.NGameCallback<SignData> cb) {
-        api.getSignInfo(id, activityId, cb);
+    public void loadSignInfo(String activityId, String signType, NGameApi.NGameCallback<SignData> cb) {
+        api.getSignInfo(activityId, signType, cb);
     }
 
 
@@ -129,11 +129,11 @@ public class Game implements NGame {
         api.draw(param, cb);
     }
 
-    public void take(final NGameApi.NGameCallback<DrawResult> cb, String lotterId) {
+    public void take(final NGameApi.NGameCallback<DrawResult> cb, String lotteryId) {
         Map<String, String> param = new ArrayMap<>();
         param.put("type", getSettings().getPageConfig().getType());
         param.put("asac", getSettings().getPageConfig().getAsac());
-        param.put("lotteryId", lotterId);
+        param.put("lotteryId", lotteryId);
         api.getPrize(param, cb);
     }
 
@@ -198,9 +198,9 @@ public class Game implements NGame {
         return -1;
     }
 
-    public void sign(String str, final NGameApi.NGameCallback<DrawResult> cb) {
+    public void sign(String missionId, final NGameApi.NGameCallback<DrawResult> cb) {
         Map<String, String> param = new ArrayMap<>();
-        param.put("missionId", str);
+        param.put("missionId", missionId);
         param.put("activityId", getSettings().getPageConfig().getSignActivityId());
         api.sign(param, cb);
     }
@@ -260,14 +260,14 @@ public class Game implements NGame {
             }
 
             List<DisplayItem> list = new ArrayList<>();
-            int nodeConfig_idx = 0;
-            int km_idx = 0;
+            int lotteryIdx = 0;
+            int kmIdx = 0;
             // Always builds 12 cells. km positions are consumed in order, so kmIndex must be
             // ascending. With "2,7,10", cells 2, 7 and 10 are km cells and the other nine take
             // lottery configs 0 to 8 in turn. The lottery config list therefore needs at least 12
             // minus the km count entries. An unparseable km entry stays 0.
             for (int i = 0; i < 12; i++) {
-                if (hasKm() && km_idx < kmPosInt.length && i == kmPosInt[km_idx]) {
+                if (hasKm() && kmIdx < kmPosInt.length && i == kmPosInt[kmIdx]) {
                     DisplayItem t = new DisplayItem();
                     t.setHighLight(false);
                     t.setIndex(i);
@@ -278,16 +278,16 @@ public class Game implements NGame {
                     t.setKmBg2(getSettings().getPicConfig().getLatticeKmPromotionBottom());
                     t.setKmName2(getSettings().getPageConfig().getKmBottomingName());
                     list.add(t);
-                    km_idx++;
+                    kmIdx++;
                 } else {
                     DisplayItem t = new DisplayItem();
                     t.setHighLight(false);
                     t.setIndex(i);
                     t.setKm(false);
-                    t.setLotteryConfig(getSettings().getLotteryConfig().get(nodeConfig_idx));
+                    t.setLotteryConfig(getSettings().getLotteryConfig().get(lotteryIdx));
                     t.setTxtColor(getSettings().getPageConfig().getPrizeColor());
                     list.add(t);
-                    nodeConfig_idx++;
+                    lotteryIdx++;
                 }
             }
 
@@ -328,35 +328,35 @@ public class Game implements NGame {
         // configs. If no entry matches the subType, the first entry is used. A missing list leaves
         // the config null, which assembleData replaces with an empty item.
         if (drawResult.getType().contains("memberCard")) {
-            List<DialogConfigItem> langtou2card = getSettings().getDialogConfig().get("memberCard");
-            List<DialogConfigItem> nconfigs2 = getSettings().getNologinDialogConfig().get("memberCard");
+            List<DialogConfigItem> cardConfigs = getSettings().getDialogConfig().get("memberCard");
+            List<DialogConfigItem> nCardConfigs = getSettings().getNologinDialogConfig().get("memberCard");
 
-            int cardid = 0;
-            int ncardid = 0;
+            int cardIndex = 0;
+            int nCardIndex = 0;
 
             config = null;
             nConfig = null;
 
             try {
-                for (int i = 0; i < langtou2card.size(); i++) {
-                    if (langtou2card.get(i).getSubType().equalsIgnoreCase(drawResult.getSubType())) {
-                        cardid = i;
+                for (int i = 0; i < cardConfigs.size(); i++) {
+                    if (cardConfigs.get(i).getSubType().equalsIgnoreCase(drawResult.getSubType())) {
+                        cardIndex = i;
                         break;
                     }
                 }
-                config = langtou2card.get(cardid);
+                config = cardConfigs.get(cardIndex);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                for (int i = 0; i < nconfigs2.size(); i++) {
-                    if (nconfigs2.get(i).getSubType().equalsIgnoreCase(drawResult.getSubType())) {
-                        ncardid = i;
+                for (int i = 0; i < nCardConfigs.size(); i++) {
+                    if (nCardConfigs.get(i).getSubType().equalsIgnoreCase(drawResult.getSubType())) {
+                        nCardIndex = i;
                         break;
                     }
                 }
-                nConfig = nconfigs2.get(ncardid);
+                nConfig = nCardConfigs.get(nCardIndex);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -383,21 +383,21 @@ public class Game implements NGame {
                     assembleData(drawResult, ditem, dialogDisp, dialogConfigItem, nDialogConfigItem, defaultItem);
                     break;
                 case "inKindPrize":
-                    List<DialogConfigItem> configs1 = getSettings().getDialogConfig().get("inKindPrize");
+                    List<DialogConfigItem> prizeConfigs = getSettings().getDialogConfig().get("inKindPrize");
                     config = null;
                     // No logged-out config is read for inKindPrize: logged-out users see the
                     // prize's own config, set below.
                     nConfig = null;
-                    int cardid1 = 0;
+                    int prizeIndex = 0;
 
                     try {
-                        for (int i = 0; i < configs1.size(); i++) {
-                            if (configs1.get(i).getSubType().equalsIgnoreCase(drawResult.getSubType())) {
-                                cardid1 = i;
+                        for (int i = 0; i < prizeConfigs.size(); i++) {
+                            if (prizeConfigs.get(i).getSubType().equalsIgnoreCase(drawResult.getSubType())) {
+                                prizeIndex = i;
                                 break;
                             }
                         }
-                        config = configs1.get(cardid1);
+                        config = prizeConfigs.get(prizeIndex);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -630,14 +630,14 @@ public class Game implements NGame {
 
         setGameState(STATE_TOGGLING);
         // The index is kept across restarts, so rotation resumes from the previous position. It is
-        // only set to 0 on the very first start. The first move comes TIME_CONST1 later.
+        // only set to 0 on the very first start. The first move comes TOGGLE_INTERVAL later.
         if (currentHighLight < 0) {
             currentHighLight = 0;
             this.displayList.get(currentHighLight).setHighLight(true);
         }
 
         setupTimer();
-        h.sendEmptyMessageDelayed(TOGGLE_TIME_MSG, TIME_CONST1);
+        h.sendEmptyMessageDelayed(TOGGLE_TIME_MSG, TOGGLE_INTERVAL);
 
     }
 
@@ -652,7 +652,7 @@ public class Game implements NGame {
                     switch (msg.what) {
                         case TOGGLE_TIME_MSG: {
                             nextHighLight();
-                            this.sendEmptyMessageDelayed(TOGGLE_TIME_MSG, TIME_CONST1);
+                            this.sendEmptyMessageDelayed(TOGGLE_TIME_MSG, TOGGLE_INTERVAL);
                         }
                         break;
                         case TOGGLE_DRAFT_MSG: {
@@ -687,12 +687,12 @@ public class Game implements NGame {
     }
 
     int getDraftDelay() {
-        int compliment = 8;
+        int slowSteps = 8;
         // The delay before the next move is read from the count before it is decremented. With 8
         // or more steps left each move waits 66 ms. From 7 down to 1 the wait is 66*(8-steps),
         // rising from 66 ms to 462 ms, so the spin slows over its last seven moves. The 9999 ms
         // branch is only reached when the starting count is 0 or less.
-        return steps2draft >= compliment ? 66 : (steps2draft < compliment && steps2draft >= 1 ? 66 * (compliment - steps2draft) : 9999);
+        return steps2draft >= slowSteps ? 66 : (steps2draft < slowSteps && steps2draft >= 1 ? 66 * (slowSteps - steps2draft) : 9999);
     }
 
     private void startDraftToggle(int len) {
@@ -714,7 +714,7 @@ public class Game implements NGame {
     /**
      * Idle rotation moves one cell every 800 ms.
      */
-    private int TIME_CONST1 = 800;
+    private int TOGGLE_INTERVAL = 800;
 
     @Override
     public void stopGame() {

@@ -28,20 +28,20 @@ public interface NGame {
     int getGameState();
     void loadSettings(NGameApi.NGameCallback<NGameSettings> callback);
     List<DisplayItem> getDisplayItem();
-    void take(NGameApi.NGameCallback<DrawResult> callback,String token);
+    void take(NGameApi.NGameCallback<DrawResult> callback,String lotteryId);
     void draw(NGameApi.NGameCallback<DrawResult> callback);
-    void sign(String imageUrl,NGameApi.NGameCallback<DrawResult> callback);
-    void loadSignInfo(String showPage,String showKey,NGameApi.NGameCallback<SignData> callback);
-    void startHighLightToggle(DispayHighLightChange listener,boolean repeat,int interval,DrawedListener mDrawedListener);
+    void sign(String missionId,NGameApi.NGameCallback<DrawResult> callback);
+    void loadSignInfo(String activityId,String signType,NGameApi.NGameCallback<SignData> callback);
+    void startHighLightToggle(DispayHighLightChange listener,boolean forDraft,int draftSpan,DrawedListener drawedListener);
     void stopGame();
     boolean hasKm();
     void loadKmGoods(NGameApi.NGameCallback<KmResult> callback);
-    void addBag(NGameApi.NGameCallback callback,String bagVo,String speed);
+    void addBag(NGameApi.NGameCallback callback,String itemId,String sku);
     DialogDisp getDialog(DrawResult result,DisplayItem displayItem);
     int getDrawIndex(DrawResult result);
 
     public interface  DispayHighLightChange{
-        void onChange(int mHighLightIndex,int originalPosition);
+        void onChange(int on,int off);
     }
     public interface DrawedListener{
         void onDraw();

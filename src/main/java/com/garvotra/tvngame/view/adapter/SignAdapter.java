@@ -41,9 +41,9 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
                     ind = i ;
                 }
             }
-            RecyclerView.ViewHolder ii = rv.findViewHolderForAdapterPosition(ind);
-            if(ii != null && ii instanceof VH){
-                VH vh = (VH) ii;
+            RecyclerView.ViewHolder viewHolder = rv.findViewHolderForAdapterPosition(ind);
+            if(viewHolder != null && viewHolder instanceof VH){
+                VH vh = (VH) viewHolder;
                 if(vh.isToday) {
                     expandAnimation(vh.ivd);
                     expandAnimation(vh.tv1);
@@ -89,7 +89,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
      * before the colour parsing. A bad colour string or missing config still leaves todayIndex
      * updated, and the colours keep their previous values.
      */
-    public void updateDate(SignData data, NGameSettings settings){
+    public void updateData(SignData data, NGameSettings settings){
         signData = data;
         this.settings = settings;
         try {
@@ -223,22 +223,22 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
                     @Override
                     public void onClick(View v) {
                         if(validClick()) {
-                            boolean x1 = item.getProgress().equalsIgnoreCase(SignItem.PROCESSING);
-                            boolean x2 = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_NOT_DELIVERED)&&today;
-                            boolean x3 = item.getProgress().equalsIgnoreCase(SignItem.NOT_JOIN);
-                            boolean x4 = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_NOT_DELIVERED)&&!today;
-                            boolean x5 = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_PRIZE_FAILED);
+                            boolean processing = item.getProgress().equalsIgnoreCase(SignItem.PROCESSING);
+                            boolean claimableToday = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_NOT_DELIVERED)&&today;
+                            boolean notJoined = item.getProgress().equalsIgnoreCase(SignItem.NOT_JOIN);
+                            boolean missed = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_NOT_DELIVERED)&&!today;
+                            boolean prizeFailed = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_PRIZE_FAILED);
                             // Only these two states call sign(), which receives the data index,
                             // not the adapter position.
-                            if (x2 || x5) {
+                            if (claimableToday || prizeFailed) {
                                 if (onClickListener != null) {
                                     onClickListener.sign(item,position);
                                     NggUt.btnClick("Button_Receive","");
                                 }
-                            }else if(x1||x3){
+                            }else if(processing||notJoined){
                                 if(onClickListener != null)
                                     onClickListener.showToast("完成当日抽奖才可领取积分哦");
-                            } else if(x4) {
+                            } else if(missed) {
                                 if(onClickListener != null)
                                     onClickListener.showToast("已错过了\n今天不要忘记领取哦");
                             } else if(item.getProgress().toLowerCase().contains(SignItem.COMPLETED)){
@@ -300,16 +300,16 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
                     @Override
                     public void onClick(View v) {
                         if(validClick()) {
-                            boolean x1 = item.getProgress().equalsIgnoreCase(SignItem.PROCESSING);
-                            boolean x2 = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_NOT_DELIVERED) && today;
-                            boolean x3 = item.getProgress().equalsIgnoreCase(SignItem.NOT_JOIN);
-                            boolean x5 = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_PRIZE_FAILED);
-                            if (x2 || x5) {
+                            boolean processing = item.getProgress().equalsIgnoreCase(SignItem.PROCESSING);
+                            boolean claimableToday = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_NOT_DELIVERED) && today;
+                            boolean notJoined = item.getProgress().equalsIgnoreCase(SignItem.NOT_JOIN);
+                            boolean prizeFailed = item.getProgress().equalsIgnoreCase(SignItem.COMPLETED_PRIZE_FAILED);
+                            if (claimableToday || prizeFailed) {
                                 if (onClickListener != null) {
                                     NggUt.btnClick("Button_DrawLuck", "");
                                     onClickListener.sign(item, position);
                                 }
-                            } else if (x1 || x3) {
+                            } else if (processing || notJoined) {
                                 if (onClickListener != null)
                                     onClickListener.showToast("连续抽奖几日可开宝箱哦");
                             } else {
@@ -342,7 +342,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
     public int getItemViewType(int position) {
         // Must agree with onBindViewHolder, which treats position 0 as the spacer.
         if(position == 0)
-            return TYPE_1;
+            return TYPE_SPACER;
         else
             return TYPE_NORMAL;
     }
@@ -363,7 +363,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
     SignData signData;
     NGameSettings settings;
     /**
-     * Fallback colours, used until updateDate parses the configured ones.
+     * Fallback colours, used until updateData parses the configured ones.
      */
     int progressColor = Color.parseColor("green");
     int noProgressColor = Color.parseColor("blue");
@@ -371,7 +371,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
      * Data index of the current day; -1 until one is found.
      */
     private int todayIndex = -1;
-    private int TYPE_1 = 1;
+    private int TYPE_SPACER = 1;
     private int TYPE_NORMAL = 2;
 
     static class VH extends RecyclerView.ViewHolder {
@@ -396,32 +396,32 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
          * Button image by status and focus. The odd-numbered getter is the focused image, the even
          * one unfocused. An unclaimed completed day shows the claim button only when it is today.
          */
-        public static void updateBtn(SignItem item, boolean f, ImageView iv, NGameSettings settings, boolean isToday) {
+        public static void updateBtn(SignItem item, boolean focused, ImageView iv, NGameSettings settings, boolean isToday) {
             if(SignItem.PROCESSING.equalsIgnoreCase(item.getProgress())) {
-                    if (f)
+                    if (focused)
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn3(), iv, null);
                     else
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn4(), iv, null);
 
             }else if(SignItem.NOT_JOIN.equalsIgnoreCase(item.getProgress())) {
-                    if (f)
+                    if (focused)
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn1(), iv, null);
                     else
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn2(), iv, null);
             }else if(SignItem.COMPLETED_NOT_DELIVERED.equalsIgnoreCase(item.getProgress())){
                 if(isToday){
-                    if (f)
+                    if (focused)
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn3(), iv, null);
                     else
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn4(), iv, null);
                 }else {
-                    if (f)
+                    if (focused)
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn5(), iv, null);
                     else
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn6(), iv, null);
                 }
             }else{
-                if (f)
+                if (focused)
                     NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn5(), iv, null);
                 else
                     NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn6(), iv, null);
@@ -432,15 +432,15 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
          * On draw days an unclaimed completed item shows the same claim images as updateBtn. On
          * other days it shows the pending images.
          */
-        public static void updateBtnForDraft(SignItem item, boolean f, ImageView iv, NGameSettings settings, boolean isDraft) {
+        public static void updateBtnForDraft(SignItem item, boolean focused, ImageView iv, NGameSettings settings, boolean isDraft) {
             if(SignItem.COMPLETED_NOT_DELIVERED.equalsIgnoreCase(item.getProgress())){
                 if(isDraft){
-                    if (f)
+                    if (focused)
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn3(), iv, null);
                     else
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn4(), iv, null);
                 }else {
-                    if (f)
+                    if (focused)
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn1(), iv, null);
                     else
                         NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn2(), iv, null);
@@ -448,12 +448,12 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
             }else if(SignItem.NOT_JOIN.equalsIgnoreCase(item.getProgress())||
                     SignItem.PROCESSING.equalsIgnoreCase(item.getProgress())
             ) {
-                if (f)
+                if (focused)
                     NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn1(), iv, null);
                 else
                     NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn2(), iv, null);
             }else{
-                if (f)
+                if (focused)
                     NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn5(), iv, null);
                 else
                     NggDelegates.getImgDelegate().loadImage(settings.getPicConfig().getSignBtn6(), iv, null);

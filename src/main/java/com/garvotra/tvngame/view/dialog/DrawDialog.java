@@ -132,12 +132,11 @@ public abstract class DrawDialog extends Dialog {
         btn1tv = findViewById(R.id.btn1_tv);
         btn2tv = findViewById(R.id.btn2_tv);
 
-        // c1 is the focused text colour and c2 the normal one: white at 0x66/0xFF, about 40%
-        // alpha.
-        c1 = Color.parseColor("white");
-        c2 = Color.parseColor("#66ffffff");
+        // The focused text colour, and the normal one: white at 0x66/0xFF, about 40% alpha.
+        focusColor = Color.parseColor("white");
+        normalColor = Color.parseColor("#66ffffff");
     }
-    int c1,c2;
+    int focusColor,normalColor;
 
     private void handleBtnClickUt(TextView tv){
     }
@@ -156,19 +155,19 @@ public abstract class DrawDialog extends Dialog {
 
         NggDelegates.getImgDelegate().loadImage(data.getBgurl(), bg,null);
         NggDelegates.getImgDelegate().loadImage(data.getFocusBtnUrl(), btn1,null);
-        btn1tv.setTextColor(c1);
+        btn1tv.setTextColor(focusColor);
         NggDelegates.getImgDelegate().loadImage(data.getNormalBtnUrl(), btn2,null);
-        btn2tv.setTextColor(c2);
+        btn2tv.setTextColor(normalColor);
 
         btn1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
                     NggDelegates.getImgDelegate().loadImage(data.getFocusBtnUrl(), btn1,null);
-                    btn1tv.setTextColor(c1);
+                    btn1tv.setTextColor(focusColor);
                 }else{
                     NggDelegates.getImgDelegate().loadImage(data.getNormalBtnUrl(), btn1,null);
-                    btn1tv.setTextColor(c2);
+                    btn1tv.setTextColor(normalColor);
                 }
             }
         });
@@ -177,10 +176,10 @@ public abstract class DrawDialog extends Dialog {
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
                     NggDelegates.getImgDelegate().loadImage(data.getFocusBtnUrl(), btn2,null);
-                    btn2tv.setTextColor(c1);
+                    btn2tv.setTextColor(focusColor);
                 }else{
                     NggDelegates.getImgDelegate().loadImage(data.getNormalBtnUrl(), btn2,null);
-                    btn2tv.setTextColor(c2);
+                    btn2tv.setTextColor(normalColor);
                 }
 
             }

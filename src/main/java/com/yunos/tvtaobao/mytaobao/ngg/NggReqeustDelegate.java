@@ -25,8 +25,8 @@ public class NggReqeustDelegate implements RequestDelegate {
 
     }
 
-    public NggReqeustDelegate(boolean v) {
-        videoSdk = v;
+    public NggReqeustDelegate(boolean videoSdk) {
+        this.videoSdk = videoSdk;
     }
 
     private void apkMtopRequest(String api, String version, Map<String, String> params, boolean login, final MtopRequestListener listener) {

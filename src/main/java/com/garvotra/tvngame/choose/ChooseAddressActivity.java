@@ -168,11 +168,10 @@ public class ChooseAddressActivity extends Activity {
 		paramMap.put("receiverTel", mobile);
 		paramMap.put("receiverAddress", address);
 		paramMap.put("source", source);
-		final String copy = api;
 		NggDelegates.getRequestDelegate().mtopRequest(api, "1.0", paramMap, true, new RequestDelegate.MtopRequestListener() {
 			@Override
 			public void onSuccess(int resultCode, String body) {
-				TvBuyLog.i(TAG, "saveAddress api:" + copy + "  onSuccess  = " + body);
+				TvBuyLog.i(TAG, "saveAddress api:" + api + "  onSuccess  = " + body);
 				try {
 					JSONObject resultJson = new JSONObject(body);
 					// getString throws if "status" is missing. The exception is only printed, so

@@ -33,12 +33,10 @@ public class SDKTransitionDelegate implements TransitionDelegate{
                     GarvoTraSDKInnerUri.parse(context,urlkq);
                     break;
                 case "TO_NGAME_guize":
-                    String s= (String) map.get("TO_NGAME_guize_Key");
                     // Opens the user info screen only when RtEnv holds a non-empty String[].
                     // Otherwise this case does nothing.
                     Object o = RtEnv.get("user_info_imgs");
                     if (o != null && o instanceof String[]) {
-                        o = (String[]) o;
                         String[] info = (String[]) o;
                         if (info.length > 0) {
                             // The image entries go to the activity as one JSON array string in the

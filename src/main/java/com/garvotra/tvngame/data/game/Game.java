@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import com.garvotra.tvngame.data.api.NGameApi;
 import com.garvotra.tvngame.data.api.bean.DialogConfigItem;
 import com.garvotra.tvngame.data.api.bean.DrawResult;
-import com.garvotra.tvngame.data.api.bean.KmCouponItem;
-import com.garvotra.tvngame.data.api.bean.KmItem;
 import com.garvotra.tvngame.data.api.bean.KmResult;
 import com.garvotra.tvngame.data.api.bean.NGameSettings;
 import com.garvotra.tvngame.data.api.bean.SignData;
@@ -224,9 +222,9 @@ public class Game implements NGame {
                 if (idx < displayList.size()) {
                     displayList.get(idx).setKm(true);
                     if (kmResult.isZtc()) {
-                        displayList.get(idx).setKmItem((KmItem) kmResult.getNodeDOList().get(i));
+                        displayList.get(idx).setKmItem(kmResult.getNodeDOList().get(i));
                     } else {
-                        displayList.get(idx).setKmCoupon((KmCouponItem) kmResult.getKmCouponDOList().get(i));
+                        displayList.get(idx).setKmCoupon(kmResult.getKmCouponDOList().get(i));
                     }
                 }
             } catch (Throwable e) {

@@ -122,7 +122,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
     public SignAdapter.VH onCreateViewHolder(ViewGroup parent, int viewType) {
         // The spacer layout is also wrapped in a VH. Its view fields may be null, which is why
         // position 0 binding touches only isToday.
-        RecyclerView.ViewHolder holder ;
+        VH holder ;
         if(viewType == TYPE_NORMAL){
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.sign_item_lo, parent, false);
@@ -137,7 +137,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
             VH vh = new VH(view);
             holder = vh;
         }
-        return (VH) holder;
+        return holder;
     }
 
     long lastClickTime = 0;
@@ -285,7 +285,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
                     }
 
                 }
-                // Copies exist because isDraw is reassigned above, so the inner classes cannot
+                // The copy exists because isDraw is reassigned above, so the inner classes cannot
                 // capture it.
                 boolean finalIsDraw = isDraw;
                 holder.ivd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -295,7 +295,6 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
                     }
                 });
                 VH.updateBtnForDraft(item,holder.ivd.isFocused(),holder.ivd,settings,isDraw);
-                boolean finalIsDraw1 = isDraw;
                 holder.ivd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -313,7 +312,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.VH> {
                                 if (onClickListener != null)
                                     onClickListener.showToast("连续抽奖几日可开宝箱哦");
                             } else {
-                                if (item.getProgress().toLowerCase().contains(SignItem.COMPLETED) && finalIsDraw1) {
+                                if (item.getProgress().toLowerCase().contains(SignItem.COMPLETED) && finalIsDraw) {
                                     if (onClickListener != null)
                                         onClickListener.showToast("已经开过宝箱了");
                                 } else {

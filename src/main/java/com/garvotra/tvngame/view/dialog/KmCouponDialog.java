@@ -8,11 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvotra.tvngame.R;
-import com.garvotra.tvngame.data.api.bean.DialogConfigItem;
 import com.garvotra.tvngame.data.viewdata.DialogDisp;
 import com.garvotra.tvngame.delegate.NggDelegates;
 
-import java.util.List;
 
 /**
  * Coupon variant that adds layout s3: item picture, title, sold count and amount.
@@ -46,9 +44,9 @@ public class KmCouponDialog extends DrawDialog {
         // login state. If any step is missing, bgImg stays "" and is still passed to loadImage.
         try {
             if(NggDelegates.getUserInfoDelegate().isUserLogin())
-                bgImg = ((DialogConfigItem) ((List) data.getSettings().getDialogConfig().get("kmPromotion")).get(0)).getBg();
+                bgImg = data.getSettings().getDialogConfig().get("kmPromotion").get(0).getBg();
             else {
-                bgImg = ((DialogConfigItem) ((List) data.getSettings().getNologinDialogConfig().get("kmPromotion")).get(0)).getBg();
+                bgImg = data.getSettings().getNologinDialogConfig().get("kmPromotion").get(0).getBg();
             }
         }catch(Exception e){
             e.printStackTrace();

@@ -62,7 +62,7 @@ public class KmDialog extends DrawDialog {
             DrawResult recDrawResult = data.getDrawResult();
             // Only the first item is used. A null or empty list leaves the s2 content as laid out.
             if(recDrawResult.getItems()!=null&&(recDrawResult.getItems().size()!=0)){
-                RecommendGood item=(RecommendGood) recDrawResult.getItems().get(0);
+                RecommendGood item=recDrawResult.getItems().get(0);
                 if(!TextUtils.isEmpty(item.getPicUrl())) {
                     NggDelegates.getImgDelegate().loadImage(item.getPicUrl(), itemPic, null);
                 }

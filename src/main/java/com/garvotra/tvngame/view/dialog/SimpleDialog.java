@@ -14,7 +14,6 @@ import com.garvotra.tvngame.data.api.bean.DialogConfigItem;
 import com.garvotra.tvngame.data.viewdata.DialogDisp;
 import com.garvotra.tvngame.delegate.NggDelegates;
 
-import java.util.List;
 
 /**
  * Award variant that adds layout s1: a value, a unit and an award picture.
@@ -107,11 +106,11 @@ public class SimpleDialog extends DrawDialog {
                             // uses "coupon", and anything else uses "default". Only the first list
                             // entry is read.
                             if(data.getSettings().getDialogConfig().containsKey(lotteryType))
-                                item=(DialogConfigItem) ((List) data.getSettings().getDialogConfig().get(lotteryType)).get(0);
+                                item=data.getSettings().getDialogConfig().get(lotteryType).get(0);
                             else  if("taobaoCoupon".equalsIgnoreCase(lotteryType)){
-                                item=(DialogConfigItem) ((List) data.getSettings().getDialogConfig().get("coupon")).get(0);
+                                item=data.getSettings().getDialogConfig().get("coupon").get(0);
                             } else
-                                item=(DialogConfigItem) ((List) data.getSettings().getDialogConfig().get("default")).get(0);
+                                item=data.getSettings().getDialogConfig().get("default").get(0);
                             }catch(Exception e){
                                 e.printStackTrace();
                             }

@@ -50,8 +50,6 @@ public class APKTransitionDelegate implements TransitionDelegate {
                     break;
                 case "TO_NGAME_guize":
                     // 规则页
-                    Intent intent4 = new Intent();
-                    intent4.setClassName(cxt, "com.zalriria.common.useragree.UserInfoActivity");
                     Object attr = NggDelegates.get("user_info_imgs");
                     // The rules page opens only when the "user_info_imgs" attribute is a non-empty
                     // String[]. The images are passed as a JSON array string in the extra of the

@@ -29,8 +29,7 @@ public class ApkImgDelegate implements ImageDelegate {
                         super.onResourceReady(bitmap, transition);
                         imageView.setImageBitmap(bitmap);
                         if (listener instanceof ImageLoadingListener) {
-                            ImageDelegate.ImageLoadingListener listener_ = (ImageDelegate.ImageLoadingListener) listener;
-                            listener_.onLoadingComplete(url, imageView, bitmap);
+                            ((ImageLoadingListener) listener).onLoadingComplete(url, imageView, bitmap);
                         }
                     }
 
@@ -40,8 +39,7 @@ public class ApkImgDelegate implements ImageDelegate {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         super.onLoadCleared(placeholder);
                         if (listener instanceof ImageLoadingListener) {
-                            ImageDelegate.ImageLoadingListener listener_ = (ImageDelegate.ImageLoadingListener) listener;
-                            listener_.onLoadingFailed(url, imageView, "");
+                            ((ImageLoadingListener) listener).onLoadingFailed(url, imageView, "");
                         }
                     }
 

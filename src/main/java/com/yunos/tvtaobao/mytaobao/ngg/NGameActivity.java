@@ -39,7 +39,7 @@ public class NGameActivity extends BaseActivity implements LoginHelper.SyncLogin
         // Paired with removeSyncLoginListener in onDestroy.
         LoginHelperImpl.getJuLoginHelper().addSyncLoginListener(this);
         root = new RootLayout(this);
-        NGameActivity.this.setContentView(root);
+        setContentView(root);
         gameView = new NGameViewImpl(root);
         controller = new NGameController(gameView, new Game());
         controller.initView();

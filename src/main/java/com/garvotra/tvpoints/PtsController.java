@@ -163,21 +163,21 @@ public class PtsController {
     }
 
     /**
-     * Sub-views ask for reloads through this. Id 1 refetches gifts, 2 points info and 3 the
-     * expense list. Other ids are ignored.
+     * Sub-views ask for reloads through this: gifts, points info or the expense list. Other ids are
+     * ignored.
      */
     Msg msg = new Msg() {
         @Override
         public void notifyMes(int id, Object mes) {
 
             switch (id) {
-                case 1:
+                case UPDATE_GIFTS:
                     getGifts();
                     break;
-                case 2:
+                case UPDATE_PTS_INFO:
                     getPtsInfo();
                     break;
-                case 3:
+                case UPDATE_PTS_LIST:
                     getPtsOutList();
                     break;
             }

@@ -226,16 +226,15 @@ public class MyPointsView implements PtsSubView{
     }
 
     /**
-     * Counts the days left in the year, but only in December (Calendar.MONTH is 0-based, so 11 is
-     * December). For example, on 25 December of a 365-day year, day 359 gives 6. On 31 December it
-     * gives 0.
+     * Counts the days left in the year, but only in December. For example, on 25 December of a
+     * 365-day year, day 359 gives 6. On 31 December it gives 0.
      */
     private  String getRemain(){
         Calendar calendar = Calendar.getInstance();
         int d = calendar.get(Calendar.DAY_OF_YEAR);
         int max = calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
         int remain = max - d;
-        if(calendar.get(Calendar.MONTH) == 11){
+        if(calendar.get(Calendar.MONTH) == Calendar.DECEMBER){
             return "积分将在" + remain + "天后过期";
         }
         return "";

@@ -66,17 +66,17 @@ public class PtsController {
      * collapsing also lift the tab row 300 px out of view and show the s_txt breadcrumb. Expanding
      * reverses both.
      */
-    private void expand(boolean is) {
+    private void expand(boolean full) {
 
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) topBar.getLayoutParams();
-        if (is) {
+        if (full) {
             lp.height = large;
         } else {
             lp.height = small;
         }
         topBar.setLayoutParams(lp);
 
-        if (!is) {
+        if (!full) {
 
             if (getCurrentIndex() == 1) {
                 String txt;

@@ -21,24 +21,23 @@ public class SDKTransitionDelegate implements TransitionDelegate {
         // Without TO_KEY nothing happens. An unknown value matches no case and is ignored. A null
         // value throws NullPointerException in the switch.
         if (serializableMap.containsKey("TO_KEY")) {
-            String string = (String) serializableMap.get("TO_KEY");
-            switch (string) {
+            String to = (String) serializableMap.get("TO_KEY");
+            switch (to) {
                 case "TO_NGAME_HUICHANG":
                     String urlhc = (String) serializableMap.get("TO_NGAME_HUICHANG_KEY");
                     Toast.makeText(c, "url:" + urlhc, Toast.LENGTH_SHORT).show();
                     break;
                 case "TO_NGAME_kaquan":
-                    String url = (String) serializableMap.get("TO_NGAME_kaquan_Key");
-                    Toast.makeText(c, "url:" + url, Toast.LENGTH_SHORT).show();
+                    String urlkq = (String) serializableMap.get("TO_NGAME_kaquan_Key");
+                    Toast.makeText(c, "url:" + urlkq, Toast.LENGTH_SHORT).show();
                     break;
                 case "TO_NGAME_guize": {
-                    String pp = (String) serializableMap.get("TO_NGAME_guize_Key");
-                    Toast.makeText(c, "url:" + pp, Toast.LENGTH_SHORT).show();
+                    String urlgz = (String) serializableMap.get("TO_NGAME_guize_Key");
+                    Toast.makeText(c, "url:" + urlgz, Toast.LENGTH_SHORT).show();
                     // The user-info screen opens only when RtEnv holds a non-empty String array
                     // under this key. The array is passed on as a JSON array string.
                     Object newImgs = RtEnv.get("user_info_imgs");
                     if (newImgs != null && newImgs instanceof String[]) {
-                        newImgs = (String[]) newImgs;
                         String[] imgs = (String[]) newImgs;
                         if (imgs.length > 0) {
                             JSONArray imgsArray = new JSONArray();
@@ -56,8 +55,8 @@ public class SDKTransitionDelegate implements TransitionDelegate {
                     break;
                 }
                 case "TO_NGAME_jifeng":
-                    String t = (String) serializableMap.get("TO_NGAME_jifeng_Key");
-                    Toast.makeText(c, "url:" + t, Toast.LENGTH_SHORT).show();
+                    String urljf = (String) serializableMap.get("TO_NGAME_jifeng_Key");
+                    Toast.makeText(c, "url:" + urljf, Toast.LENGTH_SHORT).show();
                     break;
             }
         }

@@ -14,8 +14,6 @@ public class Util {
         }catch (Throwable e){
             e.printStackTrace();
         }
-        long rounded = Math.round(pt);
-        Math.abs(pt - rounded);
         return format.format(pt);
     }
 

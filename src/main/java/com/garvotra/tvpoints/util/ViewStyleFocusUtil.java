@@ -86,8 +86,7 @@ public class ViewStyleFocusUtil {
     }
 
     public View getActiveFocus(int group){
-        View v = active.get(group);
-        return v;
+        return active.get(group);
     }
     /**
      * Call this before dropping the object, or the listener stays registered on the decor view.
@@ -154,7 +153,7 @@ public class ViewStyleFocusUtil {
         // White, yellow and grey stay as fallbacks when a color string fails to parse.
         int color = 0xFFFFFFFF;
         int focusColor = 0xFFFFFF00;
-        int color3 = 0xFF888888;
+        int inactiveColor = 0xFF888888;
         try {
             color = Color.parseColor(colorText);
         } catch (Exception e) {
@@ -167,7 +166,7 @@ public class ViewStyleFocusUtil {
         }
 
         try {
-            color3 = Color.parseColor(inactiveColorText);
+            inactiveColor = Color.parseColor(inactiveColorText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,7 +181,7 @@ public class ViewStyleFocusUtil {
         }
 
         boolean inBase = tag == getFocusGroup();
-        ViewHolder vh = new ViewHolder(color, focusColor, color3);
+        ViewHolder vh = new ViewHolder(color, focusColor, inactiveColor);
         vh.setIndicator(indicator);
         vh.setTv(tv);
         // Holders are never removed, so each call adds another restyled row.
@@ -206,18 +205,17 @@ public class ViewStyleFocusUtil {
      * than LINE1 or LINE2 keep their old text color.
      */
     private void updateTv(boolean inBase, ViewHolder vh) {
-        boolean t = vh.getTv().isFocused();
-        int ctag = (int) vh.getTv().getTag(KEY);
+        boolean focused = vh.getTv().isFocused();
+        int tag = (int) vh.getTv().getTag(KEY);
         TextView tv = vh.getTv();
 
-        int finalColor = vh.normalColor;
         View indicator = vh.getIndicator();
-        if(t) {
-            tv.setTextColor(finalColor);
-            if(LINE1 == ctag){
+        if(focused) {
+            tv.setTextColor(vh.normalColor);
+            if(LINE1 == tag){
                 tv.setBackgroundResource(R.drawable.pts_d2);
             }
-            if(LINE2 == ctag){
+            if(LINE2 == tag){
                 tv.setBackgroundResource(R.drawable.pts_d2);
             }
             if (indicator != null) indicator.setVisibility(View.INVISIBLE);
@@ -227,21 +225,21 @@ public class ViewStyleFocusUtil {
             if (indicator != null) indicator.setVisibility(View.INVISIBLE);
         }else {
             // inactive area
-            View preActive = active.get(ctag);
+            View preActive = active.get(tag);
             tv.setBackgroundColor(0x00000000);
             if(tv == preActive){
-                if(LINE1 == ctag){
+                if(LINE1 == tag){
                     tv.setTextColor(vh.focusColor);
                 }
-                if(LINE2 == ctag){
+                if(LINE2 == tag){
                     tv.setTextColor(vh.normalColor);
                 }
                 if (indicator != null) indicator.setVisibility(View.VISIBLE);
             }else {
-                if(LINE1 == ctag){
+                if(LINE1 == tag){
                     tv.setTextColor(vh.inactiveColor);
                 }
-                if(LINE2 == ctag){
+                if(LINE2 == tag){
                     tv.setTextColor(vh.normalColor);
                 }
                 if (indicator != null) indicator.setVisibility(View.INVISIBLE);

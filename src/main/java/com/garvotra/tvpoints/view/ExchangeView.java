@@ -29,8 +29,8 @@ import java.util.HashMap;
  */
 public class ExchangeView {
 
-    public static void setView(View v, ExchangeView v2) {
-        v.setTag(R.id.pts_id2, v2);
+    public static void setView(View v, ExchangeView exchangeView) {
+        v.setTag(R.id.pts_id2, exchangeView);
     }
 
     /**
@@ -46,13 +46,13 @@ public class ExchangeView {
 
     ConstraintLayout parent;
     ImageView bg;
-    TextView tv;
-    TextView tv2;
-    TextView tv3;
+    TextView moneyTv;
+    TextView pointsTv;
+    TextView btnTv;
 
     Config config;
     GiftInfo giftInfo;
-    int w;
+    int strokeWidth;
     LoadView loadView;
     Msg msg;
 
@@ -61,12 +61,12 @@ public class ExchangeView {
         this.loadView = loadView;
         this.msg = msg;
         // One dp in pixels, used by focus() as the button outline width.
-        w = parent.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_1);
+        strokeWidth = parent.getContext().getResources().getDimensionPixelSize(R.dimen.values_dp_1);
         LayoutInflater.from(parent.getContext()).inflate(R.layout.pts_exchange_item,this.parent,true);
         this.bg = (ImageView) this.parent.findViewById(R.id.bgiv);
-        this.tv = (TextView) this.parent.findViewById(R.id.money);
-        this.tv2 = (TextView) this.parent.findViewById(R.id.use_pts);
-        this.tv3 = (TextView) this.parent.findViewById(R.id.btn3);
+        this.moneyTv = (TextView) this.parent.findViewById(R.id.money);
+        this.pointsTv = (TextView) this.parent.findViewById(R.id.use_pts);
+        this.btnTv = (TextView) this.parent.findViewById(R.id.btn3);
         // The tag must be set here, because MyPointsView's focus listener looks the slot up
         // through getView().
         setView(parent,this);
@@ -180,7 +180,7 @@ public class ExchangeView {
         }
         if (config.getScore_text_color() != null) {
             try {
-                this.tv2.setTextColor(Color.parseColor(config.getScore_text_color()));
+                this.pointsTv.setTextColor(Color.parseColor(config.getScore_text_color()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -190,18 +190,18 @@ public class ExchangeView {
     public void loadInfo(GiftInfo giftInfo) {
         this.giftInfo = giftInfo;
         if (this.giftInfo.getAmount() != null) {
-            this.tv.setText(Util.formatText100(this.giftInfo.getAmount()));
+            this.moneyTv.setText(Util.formatText100(this.giftInfo.getAmount()));
         }
         if(giftInfo.canChange()){
             if (this.giftInfo.getPoints() != null) {
-                this.tv2.setText("消耗" + this.giftInfo.getPoints() + "积分");
+                this.pointsTv.setText("消耗" + this.giftInfo.getPoints() + "积分");
             }
-            this.tv3.setText("立即兑换");
+            this.btnTv.setText("立即兑换");
             // A slot that showed an ended gift gets the button of the layout back.
-            this.tv3.setTranslationY(0);
-            this.tv3.setBackgroundResource(R.drawable.pts_btn_bg);
+            this.btnTv.setTranslationY(0);
+            this.btnTv.setBackgroundResource(R.drawable.pts_btn_bg);
         }else{
-            this.tv2.setText("兑换已结束");
+            this.pointsTv.setText("兑换已结束");
             // getDailyStartAt is read as seconds since midnight, and a parse failure leaves 0,
             // shown as "0:00". For example, 36300 gives hour 10 and min 5, shown as "10:05".
             int time = 0;
@@ -212,33 +212,33 @@ public class ExchangeView {
             }
             int hour = time/3600;
             int min = (time%3600)/60;
-            this.tv3.setText("明日" + hour + ":" + (min < 10 ? "0" + min : min)  + "开抢");
+            this.btnTv.setText("明日" + hour + ":" + (min < 10 ? "0" + min : min)  + "开抢");
             // A 10 px lift and a transparent background set the ended-state button apart from the
             // exchangeable one.
-            this.tv3.setTranslationY(-10);
-            this.tv3.setBackgroundResource(R.color.pts_trans);
+            this.btnTv.setTranslationY(-10);
+            this.btnTv.setBackgroundResource(R.color.pts_trans);
         }
 
     }
 
 
     /**
-     * Restyles the button only while the gift can be exchanged. tv3's background must be a
+     * Restyles the button only while the gift can be exchanged. btnTv's background must be a
      * GradientDrawable for the cast. Focused, the outline colour is 0 (transparent); unfocused, it
-     * is #DC9B58 at width w.
+     * is #DC9B58 at width strokeWidth.
      */
     public void focus(boolean focus) {
         if(config != null && giftInfo != null && giftInfo.canChange()){
             if (focus) {
-                GradientDrawable bg = (GradientDrawable) this.tv3.getBackground();
+                GradientDrawable bg = (GradientDrawable) this.btnTv.getBackground();
                 bg.setColor(Color.parseColor(config.getBtn_bg_focus_color()));
-                this.tv3.setTextColor(Color.parseColor(config.getBtn_text_focus_color()));
-                bg.setStroke(w,0);
+                this.btnTv.setTextColor(Color.parseColor(config.getBtn_text_focus_color()));
+                bg.setStroke(strokeWidth,0);
             }else {
-                GradientDrawable bg = (GradientDrawable) this.tv3.getBackground();
+                GradientDrawable bg = (GradientDrawable) this.btnTv.getBackground();
                 bg.setColor(Color.parseColor(config.getBtn_bg_common_color()));
-                this.tv3.setTextColor(Color.parseColor(config.getBtn_text_common_color()));
-                bg.setStroke(w,Color.parseColor("#DC9B58"));
+                this.btnTv.setTextColor(Color.parseColor(config.getBtn_text_common_color()));
+                bg.setStroke(strokeWidth,Color.parseColor("#DC9B58"));
             }
         }
     }

@@ -190,14 +190,14 @@ public class PtsListView implements PtsSubView {
 
 		tv1.setOnKeyListener(new View.OnKeyListener() {
 			@Override
-			public boolean onKey(View view, int i, KeyEvent keyEvent) {
+			public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 				boolean consumed = false;
 				// BACK moves focus to LINE1 on key down. The matching key up is also consumed so
 				// no other handler sees it.
-				if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 					util.requestActiveFocus(ViewStyleFocusUtil.LINE1);
 					consumed = true;
-				} else if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+				} else if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
 					consumed = true;
 				}
 				return consumed;
@@ -205,12 +205,12 @@ public class PtsListView implements PtsSubView {
 		});
 		tv2.setOnKeyListener(new View.OnKeyListener() {
 			@Override
-			public boolean onKey(View view, int i, KeyEvent keyEvent) {
+			public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 				boolean consumed = false;
-				if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 					util.requestActiveFocus(ViewStyleFocusUtil.LINE1);
 					consumed = true;
-				} else if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+				} else if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
 					consumed = true;
 				}
 

@@ -35,7 +35,7 @@ public class PtsRuleView implements PtsSubView {
 				// invalid JSON leaves the previous text in place.
 				JSONObject obj = new JSONObject(rule);
 
-				String ttile = obj.optString("title");
+				String titleTxt = obj.optString("title");
 				String htmlTxt = obj.optString("content");
 				// The flag form of fromHtml exists from API 24 (N); older releases use the
 				// one-argument form.
@@ -44,7 +44,7 @@ public class PtsRuleView implements PtsSubView {
 				} else {
 					html.setText(Html.fromHtml(htmlTxt));
 				}
-				title.setText(ttile);
+				title.setText(titleTxt);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -70,7 +70,7 @@ public class PtsListAdapter extends RecyclerView.Adapter<PtsListAdapter.VH> {
         TextView time;
         TextView name;
         ImageView iv;
-        TextView iv2;
+        TextView imgTxt;
         TextView tvRight;
 
         public VH(View itemView) {
@@ -79,7 +79,7 @@ public class PtsListAdapter extends RecyclerView.Adapter<PtsListAdapter.VH> {
             time = itemView.findViewById(R.id.item_time);
             name = itemView.findViewById(R.id.item_name);
             iv = itemView.findViewById(R.id.item_img);
-            iv2 = itemView.findViewById(R.id.item_img_txt);
+            imgTxt = itemView.findViewById(R.id.item_img_txt);
             tvRight = itemView.findViewById(R.id.item_p);
         }
     }
@@ -90,7 +90,7 @@ public class PtsListAdapter extends RecyclerView.Adapter<PtsListAdapter.VH> {
      * "", and source must be non-null, because a switch on a null String throws
      * NullPointerException.
      */
-    public static String getStr(String source, boolean out) {
+    public static String getIconUrl(String source, boolean out) {
         String s = "";
         if (out) {
             s = "https://gw.alicdn.com/imgextra/i4/O1CN01Te2MJd1Z4cmHz1G0C_!!6000000003141-2-tps-120-120.png";
@@ -168,18 +168,18 @@ public class PtsListAdapter extends RecyclerView.Adapter<PtsListAdapter.VH> {
             if (item.isExchange()) {
                 String str = Util.formatText100(item.getRedMoney());
                 s = "兑换电视淘宝红包" + str + "元";
-                holder.iv2.setText(str + "元");
+                holder.imgTxt.setText(str + "元");
                 holder.tvRight.setText("-" + item.getAmount());
                 holder.tvRight.setTextColor(Color.parseColor("#10AB73"));
             } else {
                 // Cleared because the holder may be recycled from an exchange row.
-                holder.iv2.setText("");
+                holder.imgTxt.setText("");
                 holder.tvRight.setText("+" + item.getAmount());
                 holder.tvRight.setTextColor(Color.parseColor("#FF5500"));
             }
             holder.name.setText(s);
 
-            String str = getStr(item.getSource(), item.isExchange());
+            String str = getIconUrl(item.getSource(), item.isExchange());
             PointsDelegates.getImgDelegate().loadImage(str, holder.iv, null);
         }
     }

@@ -48,8 +48,6 @@ public class PTSReqeustDelegate implements RequestDelegate {
             // Writes into the caller's params map.
             params.put("fromlivesdk", "true");
         }
-        if (api.equalsIgnoreCase("mtop.taobao.garvotra.tvtaopointservice.exchangeforgift")) {
-        }
 
         BusinessRequest.getBusinessRequest().requestCustomPost(api, apiVersion, params, needLogin, new RequestListener<String>() {
             @Override
@@ -111,9 +109,9 @@ public class PTSReqeustDelegate implements RequestDelegate {
      * Synchronous: it returns when normalLoad returns, and always requires a session.
      */
     @Override
-    public MtopResponse mtopRequest(String api, String apiVersion, Map<String, String> onlineparams, boolean needLogin) {
+    public MtopResponse mtopRequest(String api, String apiVersion, Map<String, String> params, boolean needLogin) {
 
-        CustomRequest submitCustomRequest = new CustomRequest(api, apiVersion, onlineparams, needLogin);
+        CustomRequest submitCustomRequest = new CustomRequest(api, apiVersion, params, needLogin);
         submitCustomRequest.setNeedSession(true);
         ServiceResponse<String> res = BusinessRequest.getBusinessRequest().normalLoad(submitCustomRequest, true, 3000);
         MtopResponse response = new MtopResponse();

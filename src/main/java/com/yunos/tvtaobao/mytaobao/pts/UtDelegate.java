@@ -16,25 +16,25 @@ import org.json.JSONObject;
  */
 public class UtDelegate implements com.garvotra.tvpoints.delegate.UtDelegate {
     @Override
-    public void utbcContronl(String admsg, Map<String, String> argMap) {
+    public void utbcContronl(String eventId, Map<String, String> argMap) {
         Utils.getProperties(argMap);
         com.yunos.tvtaobao.payment.analytics.Utils.addCommonParams(argMap);
-        Utils.utControlHit(admsg, argMap);
+        Utils.utControlHit(eventId, argMap);
     }
 
     @Override
-    public void expose(String admsg, Map<String, String> argMap) {
+    public void expose(String eventId, Map<String, String> argMap) {
         Utils.getProperties(argMap);
         com.yunos.tvtaobao.payment.analytics.Utils.addCommonParams(argMap);
-        Utils.utExposeHit(Utils.utGetCurrentPage(), admsg, argMap);
+        Utils.utExposeHit(Utils.utGetCurrentPage(), eventId, argMap);
     }
 
     @Override
-    public void custom(String admsg, Map<String, String> argMap) {
+    public void custom(String eventId, Map<String, String> argMap) {
 
         Utils.getProperties(argMap);
         com.yunos.tvtaobao.payment.analytics.Utils.addCommonParams(argMap);
-        Utils.utCustomHit(admsg, argMap);
+        Utils.utCustomHit(eventId, argMap);
     }
 
     @Override

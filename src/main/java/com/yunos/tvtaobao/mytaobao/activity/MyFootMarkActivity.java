@@ -197,7 +197,7 @@ public class MyFootMarkActivity extends BaseActivity {
 
 						@Override
 						public void onRequestDone(GetFootMarkResponse result,
-								int flag, String json) {
+								int errorCode, String errorMsg) {
 							valuesHelper.rmv("requestFootMarkData");
 
 							// Test switch that treats every page as failed, to show the error
@@ -223,13 +223,13 @@ public class MyFootMarkActivity extends BaseActivity {
 								// 1000L keeps the product in long arithmetic: 1000*60*60*24*31 =
 								// 2,678,400,000 ms, which is past the int maximum of 2,147,483,647
 								// and would wrap with int literals.
-								long thirtyThreeDays = 1000L * 60 * 60 * 24 * 31;
+								long thirtyOneDays = 1000L * 60 * 60 * 24 * 31;
 								try {
 									// Paging stops once the last end time is more than 31 days
 									// before now; the value is compared with currentTimeMillis, so
 									// it is read as epoch milliseconds. A parse failure leaves no
 									// cursor for the next page, so it ends paging too.
-									if (now - thirtyThreeDays > Long
+									if (now - thirtyOneDays > Long
 											.parseLong(mergedResponse
 													.getLastEndTime())) {
 										valuesHelper.set("no_more_items", "yes");
@@ -482,7 +482,7 @@ public class MyFootMarkActivity extends BaseActivity {
 			itemView.setLayoutParams(layoutParams);
 		}
 
-		public void inflateWith(Object object, int positon) {
+		public void inflateWith(Object object, int position) {
 			if (object instanceof FlatItemsVHData) {
 				// Holders are recycled, so the top margin is set on every bind: the first row
 				// under a date gets dp10, later rows dp44.
@@ -590,7 +590,7 @@ public class MyFootMarkActivity extends BaseActivity {
 									.setOnClickListener(
 											new View.OnClickListener() {
 												@Override
-												public void onClick(View arg0) {
+												public void onClick(View v) {
 													String itemNumId = dataItem
 															.getId();
 													Intent intent = new Intent();

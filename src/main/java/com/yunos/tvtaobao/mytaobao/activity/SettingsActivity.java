@@ -124,7 +124,7 @@ public class SettingsActivity extends BaseActivity {
         GetRecommendSettingRequest request = new GetRecommendSettingRequest();
         BusinessRequest.getBusinessRequest().baseRequest(request, new BizRequestListener<Boolean>(new WeakReference<BaseActivity>(this)) {
             @Override
-            public boolean onError(int arg0, String arg1) {
+            public boolean onError(int resultCode, String msg) {
                 // The page is still built on failure; settingOn stays null and the switch keeps
                 // the adapter's default.
                 SettingsActivity.this.OnWaitProgressDialog(false);
@@ -189,7 +189,7 @@ public class SettingsActivity extends BaseActivity {
             request.setOpen(settingOn);
             BusinessRequest.getBusinessRequest().baseRequest(request, new BizRequestListener<Boolean>(new WeakReference<BaseActivity>(this)) {
                 @Override
-                public boolean onError(int arg0, String arg1) {
+                public boolean onError(int resultCode, String msg) {
                     return true;
                 }
 

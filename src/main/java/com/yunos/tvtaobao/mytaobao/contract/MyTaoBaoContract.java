@@ -32,17 +32,17 @@ public interface MyTaoBaoContract {
          * 获取我的收藏与关注数量
          * @param listener
          */
-        void getCollectAndFollowCount(int pageSi,final RequestListener<MyTaoBaoModule> listener);
+        void getCollectAndFollowCount(int waitReceiveOrderCnt,final RequestListener<MyTaoBaoModule> listener);
 
-        void getOrderCount(final String orderCountUrl, final RequestListener<OrderListData> listener);
+        void getOrderCount(final String tabCode, final RequestListener<OrderListData> listener);
         
         /**
-         * needAutoSign is passed along with the status request. The result comes back through
-         * bizRequestListener.
+         * isShowPonitsDialog is not sent with the status request. The result comes back through
+         * bizRequestListener, which carries the flag back to the view.
          */
-        void getSignPointsStatus(boolean needAutoSign,BizRequestListener<TaobaoPointCheckinStatusBo> bizRequestListener);
+        void getSignPointsStatus(boolean isShowPonitsDialog,BizRequestListener<TaobaoPointCheckinStatusBo> bizRequestListener);
         
-        void getSingleLogisticsInfo(final String logisticsApiToCall, final RequestListener<List<OrderListLogistics>> requestListener);
+        void getSingleLogisticsInfo(final String orderId, final RequestListener<List<OrderListLogistics>> requestListener);
 
         /**
          * 获取淘金币数量
@@ -72,20 +72,20 @@ public interface MyTaoBaoContract {
         
         void initAccount();
 
-        void setCartCount(int i, String countString);
+        void setCartCount(int count, String pic);
 
         void setSignPointsStatus(boolean needSignPoints,final TaobaoPointCheckinStatusBo taobaoPointCheckinStatusBo);
 
-        void setOrderCount(final String orderType, final String count_order);
+        void setOrderCount(final String orderType, final String count);
         
         void setBanner(final BannerBo bannerBo);
         
         /** 展示淘金币数量 */
         void setPointsCount(String taobaoPointsCount);
 
-        void setCollectCount(String collect_num);
+        void setCollectCount(String count);
 
-        void setFollowCount(String follow_count);
+        void setFollowCount(String count);
 
         void showPointsSigned();
 

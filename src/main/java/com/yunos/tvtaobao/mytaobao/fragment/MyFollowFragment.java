@@ -133,8 +133,8 @@ public class MyFollowFragment extends Fragment implements TvRecyclerViewB.OnLoad
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // view type 0 spans the whole row
-                if (myFollowAdapter.getItemViewType(position) == 0) {
+                // the footer spans the whole row
+                if (myFollowAdapter.getItemViewType(position) == MyFollowAdapter.TYPE_FOOTER) {
                     return gridLayoutManager.getSpanCount();
                 } else {
                     return 1;
